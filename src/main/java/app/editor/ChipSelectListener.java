@@ -1,0 +1,44 @@
+package app.editor;
+
+import android.util.Log;
+
+import com.selvolor.typomate.MainActivity;
+
+import app.ui.NamedValue;
+
+import app.chip.view.model.ValueHolder;
+import app.chip.view.model.ChipClickListener;
+
+/**
+ * For retrieving background items according to tags chosen
+ */
+public class ChipSelectListener implements ChipClickListener {
+    public final MainActivity activity;
+
+    public ChipSelectListener(MainActivity mainActivity) {
+        activity = mainActivity;
+    }
+
+    /**
+     * The tag becomes the default name even when offline, so later tab switches search with it.
+     */
+    @Override public void onChipClicked(ValueHolder object) {
+        NamedValue text = (NamedValue) object;
+        Log.d("chipText", text.value);
+        activity.defaultBgName = text.value;
+        if (!activity.networkChecker.isConnected()) {
+            activity.networkChecker.showMessage("No internet connection");
+        } else {
+            if (activity.isVideoMode) {
+
+                // The list is cleared before page "1" is fetched, so the new tag's results replace
+                // the old ones.
+                activity.bgItems.clear();
+                activity.searchVideos("1",text.value);
+            } else {
+                activity.imageItems.clear();
+                activity.searchImages("1", text.value);
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.editor;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.selvolor.typomate.MainActivity;
+import com.selvolor.typomate.Pro_Activity;
+
+/**
+ * Handles choosing the 1080p file. Non-pro users always get the upgrade screen, even when the file
+ * already exists locally.
+ */
+public class Download1080Click implements View.OnClickListener {
+
+    public final MainActivity activity;
+    /**
+     * Base name without suffix; e.g. "intro" becomes "intro_1080.mp4".
+     */
+    public final String fileBase;
+    public final String url;
+
+    public Download1080Click(MainActivity activity, String filename, String url) {
+        this.activity = activity;
+        this.fileBase = filename;
+        this.url = url;
+    }
+    @Override
+    public void onClick(View v) {
+
+        //we have filename and url now we decide what we have to do ...
+        String filename = fileBase + "_1080.mp4";
+        // Both dialogs close before any branch, including the upgrade-screen one.
+        activity.bgDialog.dismiss();
+        activity.resolutionDialog.dismiss();
+
+        //check if we have file and if we have pass it to player
+        String path = activity.findExistingFile(filename);
+
+        if (activity.userManager.isPro()) {
+            //user can download and use now
+            if (path.equals("")) {
+                //we don't have the file yet, so it has to be downloaded
+                if (activity.networkChecker.isConnected()) {
+                    // The download is saved under the suffixed name, so the next click finds it
+                    // and plays.
+                    activity.downloadVideo(url, filename);
+                } else
+                    activity.networkChecker.showMessage( "No internet connection");
+
+            } else {
+                //we already have the file, so play it
+                activity.playVideo(path);
+                //video path
+
+                activity.videoSource = filename;
+
+            }
+
+
+        } else {
+            Intent intent = new Intent(activity.getApplicationContext(), Pro_Activity.class);
+            activity.startActivity(intent);
+        }
+
+    }
+}

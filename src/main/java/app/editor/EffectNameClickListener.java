@@ -1,0 +1,26 @@
+package app.editor;
+
+import android.util.Log;
+import android.view.View;
+
+import com.selvolor.typomate.MainActivity;
+
+import app.anim.core.AnimationProperty;
+import app.anim.core.model.LayerPath;
+
+public class EffectNameClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public EffectNameClickListener(MainActivity mainActivity) {
+        activity = mainActivity;
+    }
+
+    /**
+     * Tints every layer gray. The logged names do not affect the result.
+     */
+    @Override public void onClick(View v) {
+        Log.d("Editname", "" + activity.hint1);
+        Log.d("Effect_name", "" + activity.effectName);
+        activity.animationView.a(new LayerPath("**"), AnimationProperty.COLOR_FILTER, new ColorFilterProvider(this));
+    }
+}

@@ -1,0 +1,21 @@
+package app.editor;
+
+import android.view.View;
+
+import com.selvolor.typomate.Effects_list;
+
+public class EffectsClick implements View.OnClickListener {
+
+    public final Effects_list effects;
+
+    public EffectsClick(Effects_list effects_list) {
+        this.effects=effects_list;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Delegates to a static helper that takes the activity explicitly.
+        Effects_list.openPortalFrom(effects);
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.editor;
+
+import android.util.Log;
+
+import app.anim.core.AnimationProperty;
+import app.anim.core.model.LayerPath;
+import app.colors.picker.dialog.ColorDialog;
+
+public class FirstColorPickListener implements ColorDialog.OnColorPickedListener {
+
+    public final FirstColorPickerClickListener owner;
+
+    public FirstColorPickListener(FirstColorPickerClickListener firstColorPickerClickListener) {
+        owner = firstColorPickerClickListener;
+    }
+
+    /**
+     * Applies the color to layers matching "**" with hint1. The string argument is only logged.
+     */
+    @Override public void onColorPicked(int color, String s) {
+
+        Log.d("Selectedcolor_et1", "" + s);
+
+        owner.activity.animationView.a(new LayerPath("**", owner.activity.hint1),
+                AnimationProperty.COLOR, new ColorChangeCallback(this, color));
+    }
+}

@@ -1,0 +1,95 @@
+package app.editor;
+
+import android.util.Log;
+import android.view.View;
+
+import com.selvolor.typomate.MainActivity;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses an image search response into imageItems and refreshes the image list.
+ */
+public class ImageSearchCallback implements k.d_2<i.U> {
+    public final MainActivity activity;
+
+    public ImageSearchCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(k.b_2<i.U> call, k.u<i.U> response) {
+        try {
+            Log.d("pixabay_parms", "retrofit" + response.b);
+            Log.d("pixabay_parms", "retrofit" + response.a);
+
+            if (response.a()) {
+                String jsonData = new String(response.b.e());
+
+                JSONObject Jobject = new JSONObject(jsonData);
+
+                Log.d("Jsonobj", "retrofit" + Jobject);
+
+                Log.d("pixabay_Response", "" + Jobject);
+                // Hidden before parsing, so a parse failure still leaves the bar hidden.
+                activity.progressBar.setVisibility(View.GONE);
+                JSONArray Jarray = Jobject.getJSONArray("hits");
+
+                // Results are appended. Earlier pages stay, and an empty hits array adds nothing.
+                for (int i = 0; i < Jarray.length(); i++) {
+                    JSONObject object = Jarray.getJSONObject(i);
+
+                    // get throws JSONException on a missing key; a JSON null becomes the text
+                    // "null".
+                    String largeImageURL = "" + object.get("largeImageURL");
+                    String webformatURL = "" + object.get("webformatURL");
+                    String previewURL = "" + object.get("previewURL");
+
+
+                    String user = "" + object.get("user");
+                    String downloads = "" + object.get("downloads");
+                    String pageURL = "" + object.get("pageURL");
+
+
+                    HashMap<String, String> data = new HashMap<>();
+
+                    data.put("largeImageURL", "" + largeImageURL);
+                    data.put("webformatURL", "" + webformatURL);
+                    data.put("previewURL", "" + previewURL);
+                    data.put("downloads", "" + downloads);
+                    data.put("user", "" + user);
+                    data.put("pageURL", "" + pageURL);
+
+                    activity.imageItems.add(data);
+                    // Re-enables paging in PagingScrollListener, but only when this page had at
+                    // least one hit.
+                    MainActivity.setImageLoading(activity, true);
+                }
+
+                // Reached only if every hit parsed; a JSONException skips both the reveal and the
+                // refresh.
+                activity.imageRecycler.setVisibility(View.VISIBLE);
+                activity.imageAdapter.a.b();
+
+
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * Network failures are ignored; loading stays disabled and the bar stays as it was.
+     */
+    @Override
+    public void a(k.b_2<i.U> call, Throwable t) {
+    }
+}

@@ -1,0 +1,24 @@
+package app.editor;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.selvolor.typomate.Effects_list;
+import com.selvolor.typomate.SeeAll_list;
+
+public class LogoPackClick implements View.OnClickListener {
+    public final Effects_list effects;
+
+    public LogoPackClick(Effects_list effects_list) {
+        this.effects=effects_list;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(effects.getApplicationContext(), SeeAll_list.class);
+        intent.putExtra("list_name", "logo_list.json");
+        // Same two extras as the other pack buttons; only the JSON file name and the title differ.
+        intent.putExtra("name", "Logo Pack");
+        effects.startActivity(intent);
+    }
+}

@@ -1,0 +1,56 @@
+package app.editor;
+
+import android.util.Log;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selvolor.typomate.MainActivity;
+
+/**
+ * Loads the next image page when a downward scroll reaches the end of the list.
+ */
+public class PagingScrollListener extends RecyclerView.OnScrollListener {
+    public final MainActivity activity;
+
+    public PagingScrollListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        // Upward and horizontal scrolls never trigger paging.
+        if (dy > 0) {
+            // These logs print the previous counts, because the counts are refreshed after them.
+            Log.d("visibleItemCount", "" + activity.visibleItemCount);
+            Log.d("totalItemCount", "" + activity.totalItemCount);
+            Log.d("pastVisiblesItems", "" + activity.pastVisibleItems);
+            activity.visibleItemCount = activity.imageLayoutManager.e();
+            activity.totalItemCount = activity.imageLayoutManager.j();
+            activity.pastVisibleItems = activity.imageLayoutManager.H();
+
+
+            // True means no page request is pending; ImageSearchCallback sets it back after adding
+            // hits.
+            if (MainActivity.isImageLoading(activity)) {
+                Log.v("loading", "" + MainActivity.isImageLoading(activity));
+                // Reached the end of the list: request the next page
+                if ((activity.visibleItemCount + activity.pastVisibleItems) >= activity.totalItemCount) {
+
+                    // Cleared before the request so further scroll events cannot queue duplicate
+                    // pages.
+                    MainActivity.setImageLoading(activity, false);
+
+                    Log.v("iflastitem", "Last Item Wow !");
+
+                    // Incremented first, so page 1 loaded earlier is followed by a request for
+                    // page 2.
+                    activity.currentPage++;
+
+                    activity.networkChecker.showMessage("Loading more..");
+
+                    activity.searchImages("" + activity.currentPage, activity.defaultBgName);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.editor;
+
+import android.view.View;
+
+import com.selvolor.typomate.MainActivity;
+import com.selvolor.typomate.R;
+
+/**
+ * Stops running playback, then always shows the add-music dialog.
+ */
+public class PlayToggleClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public PlayToggleClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        if (activity.animationView.d()) {
+            activity.animationView.e();
+            activity.playToggleImage.setImageResource(R.drawable.ic_play);
+            // The guard avoids pausing a player that is not playing.
+            if (activity.mediaPlayer.isPlaying()) activity.mediaPlayer.pause();
+        }
+        // Runs whether or not playback was stopped above.
+        activity.showAddMusicDialog();
+    }
+}

@@ -1,0 +1,48 @@
+package app.editor;
+
+import android.util.Log;
+import android.widget.SeekBar;
+
+import com.selvolor.typomate.MainActivity;
+
+import app.anim.core.AnimationProperty;
+import app.anim.core.model.LayerPath;
+import app.anim.core.value.ValueCallback;
+import app.anim.core.value.ScaleValue;
+
+/**
+ * Seek bar for scaling text
+ */
+ public class ScaleSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final MainActivity activity;
+
+    public ScaleSeekBarListener(MainActivity mainActivity) {
+        activity = mainActivity;
+    }
+
+    @Override public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        int scaleValue = progress;
+        // Progress is a percentage: 100 gives scale 1.0, 200 gives 2.0, and 0 shrinks the text to
+        // nothing.
+        float scaleII = (float) scaleValue / 100;
+        // Only the first path matched by "**" is scaled.
+        activity.animationView.a(activity.animationView.a(new LayerPath("**")).get(0), AnimationProperty.SCALE, new ValueCallback<>(
+                new ScaleValue(scaleII, scaleII)));
+
+        // This value is only logged.
+        float scaleIII = scaleValue * 0.15f / 100;
+        Log.d("scale", "" + scaleIII);
+        Log.d("seekBar", "" + scaleValue);
+        Log.d("position_SCale", "" + scaleValue);
+        MainActivity.setScale(activity, scaleValue);
+    }
+
+    @Override public void onStartTrackingTouch(SeekBar seekBar) {
+        // Each touch resets the range to 0–200 at 100, so every drag starts from scale 1.0.
+        seekBar.setMax(200);
+        seekBar.setProgress(100);
+    }
+
+    @Override public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,20 @@
+package app.editor;
+
+import android.view.View;
+
+import com.selvolor.typomate.MainActivity;
+
+/**
+ * Closes the background dialog on click. Nothing else changes.
+ */
+public class SecondDialogDismissListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public SecondDialogDismissListener(MainActivity mainActivity) {
+        activity = mainActivity;
+    }
+
+    @Override public void onClick(View v) {
+        activity.bgDialog.dismiss();
+    }
+}

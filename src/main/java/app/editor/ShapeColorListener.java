@@ -1,0 +1,26 @@
+package app.editor;
+
+import android.util.Log;
+
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.model.KeyPath;
+
+import d.d.a.a.n;
+
+public class ShapeColorListener implements n.a_2 {
+
+    public final OpenShapeColorClick owner;
+
+    public ShapeColorListener(OpenShapeColorClick owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(int selectedColorValue, String hexVal) {
+        Log.d("Selectedcolor_shape", "" + hexVal);
+        // The bare "**" tints every layer in the animation, not only the shape; the color is also
+        // mirrored onto viewShape.
+        owner.activity.animationView.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new ColorFilterCallback(this, selectedColorValue));
+    }
+
+}

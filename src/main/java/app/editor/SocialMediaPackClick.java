@@ -1,0 +1,24 @@
+package app.editor;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.selvolor.typomate.Effects_list;
+import com.selvolor.typomate.SeeAll_list;
+
+public class SocialMediaPackClick implements View.OnClickListener {
+    public final Effects_list effects;
+
+    public SocialMediaPackClick(Effects_list effects_list) {
+        this.effects=effects_list;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent3 = new Intent(effects.getApplicationContext(),SeeAll_list.class);
+        intent3.putExtra("list_name","Social_medialist.json");
+        // Same two extras as the other pack buttons; only the JSON file name and the title differ.
+        intent3.putExtra("name","Social Media Pack");
+        effects.startActivity(intent3);
+    }
+}

@@ -1,0 +1,30 @@
+package app.editor;
+
+import android.util.Log;
+
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.model.KeyPath;
+import com.selvolor.typomate.MainActivity;
+
+import d.d.a.a.n;
+
+/**
+ * Applies each picked color to the text layers whose key matches the activity's hint4.
+ */
+public class TextColorListener implements n.a_2 {
+    public final OpenTextColorClick host;
+
+    public TextColorListener(OpenTextColorClick host) {
+        this.host = host;
+    }
+
+@Override
+public void a(int selectedColorValue, String hexVal) {
+        Log.d("Selectedcolor_et4", "" + hexVal);
+        MainActivity activity = host.activity;
+        // The "**" prefix matches hint4 at any depth of the composition; the callback returns the
+        // picked color.
+        activity.animationView.addValueCallback(new KeyPath("**", activity.hint4), LottieProperty.COLOR, new ViewColorCallback(this, selectedColorValue));
+
+        }
+        }

@@ -1,0 +1,22 @@
+package app.editor;
+
+import android.view.View;
+
+import com.selvolor.typomate.MainActivity;
+
+import app.colors.picker.dialog.ColorDialog;
+
+public class ThirdColorPickerClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public ThirdColorPickerClickListener(MainActivity mainActivity) {
+        activity = mainActivity;
+    }
+
+    @Override public void onClick(View v) {
+        ColorDialog dialog = ColorDialog.create(activity, ColorDialog.DEFAULT_STYLE);
+        dialog.show();
+        // Each click builds a new dialog whose listener points back to this click listener.
+        dialog.colorListener = new ThirdColorPickListener(this);
+    }
+}

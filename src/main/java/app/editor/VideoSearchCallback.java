@@ -1,0 +1,122 @@
+package app.editor;
+
+import android.util.Log;
+import android.view.View;
+
+import com.selvolor.typomate.MainActivity;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses a video search response into bgItems and refreshes the background list.
+ */
+public class VideoSearchCallback implements k.d_2<i.U> {
+    public final MainActivity activity;
+
+    public VideoSearchCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(k.b_2<i.U> call, k.u<i.U> response) {
+        try {
+            Log.d("pixabay_parms", "retrofit" + response.b);
+            Log.d("pixabay_parms", "retrofit" + response.a);
+
+            if (response.a()) {
+                // The whole body is read into memory as one string before parsing.
+                String jsonData = new String(response.b.e());
+
+                JSONObject Jobject = new JSONObject(jsonData);
+
+                Log.d("Jsonobj", "retrofit" + Jobject);
+
+                Log.d("pixabay_Response", "" + Jobject);
+                // The progress bar is hidden before parsing, so it stays hidden even if parsing
+                // fails.
+                activity.progressBar.setVisibility(View.GONE);
+                JSONArray Jarray = Jobject.getJSONArray("hits");
+                // Hits are appended, so successive pages accumulate in bgItems. An empty array
+                // adds nothing and leaves the loading flag unchanged.
+                for (int i = 0; i < Jarray.length(); i++) {
+                    JSONObject object = Jarray.getJSONObject(i);
+
+                    // getString and getJSONObject throw JSONException on any missing key, numbers
+                    // become strings, and a later hit can abort the loop.
+                    String picture_id = object.getString("picture_id");
+
+                    JSONObject object1 = object.getJSONObject("videos");
+                    JSONObject object_large = object1.getJSONObject("large");
+                    JSONObject object_small = object1.getJSONObject("small");
+                    JSONObject object_medium = object1.getJSONObject("medium");
+                    // Every hit needs all four renditions; one missing rendition skips that hit
+                    // and all the hits after it.
+                    JSONObject object_tiny = object1.getJSONObject("tiny");
+
+                    String video_url_large = object_large.getString("url");
+                    String height_large = object_large.getString("height");
+                    String size_large = object_large.getString("size");
+
+                    String video_url_small = object_small.getString("url");
+                    String height_small = object_small.getString("height");
+                    String size_small = object_small.getString("size");
+
+                    String video_url_medium = object_medium.getString("url");
+                    String height_medium = object_medium.getString("height");
+                    String size_medium = object_medium.getString("size");
+
+                    String video_url_tiny = object_tiny.getString("url");
+                    String height_tiny = object_tiny.getString("height");
+                    String size_tiny = object_tiny.getString("size");
+
+
+                    Log.d("video_url_large", "" + video_url_large);
+                    Log.d("video_url_small", "" + video_url_small);
+                    Log.d("video_url_medium", "" + video_url_medium);
+
+
+                    HashMap<String, String> data = new HashMap<>();
+
+                    data.put("video_url_large", "" + video_url_large);
+                    data.put("video_url_small", "" + video_url_small);
+                    data.put("video_url_medium", "" + video_url_medium);
+                    data.put("video_url_tiny", "" + video_url_tiny);
+                    data.put("height_large", "" + height_large);
+                    data.put("size_large", "" + size_large);
+                    data.put("height_small", "" + height_small);
+                    data.put("size_small", "" + size_small);
+                    data.put("height_medium", "" + height_medium);
+                    data.put("size_medium", "" + size_medium);
+                    data.put("height_tiny", "" + height_tiny);
+                    data.put("size_tiny", "" + size_tiny);
+                    data.put("picture_id", "" + picture_id);
+                    // A failure after this point keeps the earlier hits in bgItems but skips the
+                    // adapter call below.
+                    activity.bgItems.add(data);
+                    // Set per hit, so the loading flag is re-enabled only when at least one hit
+                    // arrived.
+                    MainActivity.setVideoLoading(activity, true);
+                }
+
+                activity.bgAdapter.a.b();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Failures are ignored here; no UI state changes.
+     */
+    @Override
+    public void a(k.b_2<i.U> call, Throwable t) {
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.expand;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.github.aakira.expandablelayout.ExpandableLinearLayout;
+
+/**
+ * Brackets an expand or collapse animation. It calls the same static helpers with opposite flags
+ * at start and end.
+ */
+public class ExpandAnimatorListener extends AnimatorListenerAdapter
+{
+
+    public final ExpandableLinearLayout layout;
+    public final int targetSize;
+
+    public ExpandAnimatorListener(final ExpandableLinearLayout layout, final int targetSize)
+    {
+        this.layout = layout;
+        this.targetSize = targetSize;
+    }
+
+    @Override public void onAnimationEnd(final Animator animation)
+    {
+        ExpandableLinearLayout.a(layout, false);
+        // Passes whether the target size exceeds the value read from the layout when the animation
+        // ends.
+        ExpandableLinearLayout.b(layout, targetSize > ExpandableLinearLayout.c(layout));
+        ExpandableLinearLayout.b(layout);
+    }
+
+    @Override public void onAnimationStart(final Animator animation)
+    {
+        ExpandableLinearLayout.a(layout, true);
+        ExpandableLinearLayout.b(layout);
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.content.Context;
+import android.os.Build;
+
+public abstract class BaseActivity extends b.b.a.m {
+    @Override
+    public void attachBaseContext(Context newBase) {
+        // Every activity extending this class has its base context wrapped before attachment.
+        super.attachBaseContext(g.a.a.a.h_2.b.a(newBase));
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        j().b(layoutResID);
+    }
+
+    @Override
+    public void finishAfterTransition() {
+        // Below API 21 the transition call does not exist, so plain finish is used.
+        if (Build.VERSION.SDK_INT >= 21){
+            super.finishAfterTransition();
+        }else {
+            super.finish();
+        }
+    }
+}

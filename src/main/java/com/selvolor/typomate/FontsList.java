@@ -1,0 +1,15 @@
+package com.selvolor.typomate;
+
+import android.os.Bundle;
+
+public class FontsList extends b.b.a.m {
+
+
+    /* -------- Lifecycle -------- */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {// Initialise
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_fonts_list);
+    }
+}
