@@ -39,6 +39,11 @@ public class DownloadTask {
 
     public int retryCount;
 
+    /**
+     * Order in which the queue took the task.
+     */
+    public int sequence;
+
     public int connectTimeout;
     public int readTimeout;
 

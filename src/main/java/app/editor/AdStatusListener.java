@@ -24,9 +24,9 @@ public class AdStatusListener extends AdListener {
      * it.
      */
     @Override
-    public void d() {
+    public void onAdLoaded() {
         if (!effects.premiumManager.isPro()){
-            effects.adView.setVisibility(View.VISIBLE);
+            effects.mAdView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -18,7 +18,7 @@ public class AdsListener extends AdListener {
     /**
      * Makes the ad view visible. A failed load leaves the ad view unchanged.
      */
-    @Override public void d() {
+    @Override public void onAdLoaded() {
         activity.adView.setVisibility(View.VISIBLE);
     }
 }

@@ -33,8 +33,8 @@ public class BillingSetupListener implements BillingClientStateListener {
             // flag and badges as they were.
             try {
                 //Getting purchases details for subscriptions
-                Purchase.PurchasesResult queryPurchases = Effects_list.consentManagerOf(effects).queryPurchases(BillingClient.SkuType.SUBS);
-                Effects_list.consentManagerOf(effects).queryPurchases(BillingClient.SkuType.INAPP);
+                Purchase.PurchasesResult queryPurchases = Effects_list.getConsentInformation(effects).queryPurchases(BillingClient.SkuType.SUBS);
+                Effects_list.getConsentInformation(effects).queryPurchases(BillingClient.SkuType.INAPP);
                 //Copying the completed subscription purchases into a list
                 final ArrayList<Purchase> purchaseList = new ArrayList<>();
                 for (Purchase purchase : queryPurchases.getPurchasesList()) {
@@ -51,14 +51,14 @@ public class BillingSetupListener implements BillingClientStateListener {
                     // One purchased subscription is enough. Both branches set every badge and the
                     // ad view, so the screen follows the latest query either way.
                     effects.premiumManager.setPro(true);
-                    effects.vipBadge.setVisibility(View.VISIBLE);
-                    effects.primeBadge.setVisibility(View.GONE);
-                    effects.adView.setVisibility(View.GONE);
+                    effects.vipbadge.setVisibility(View.VISIBLE);
+                    effects.primemembers.setVisibility(View.GONE);
+                    effects.mAdView.setVisibility(View.GONE);
                 } else {
                     effects.premiumManager.setPro(false);
-                    effects.vipBadge.setVisibility(View.GONE);
-                    effects.primeBadge.setVisibility(View.VISIBLE);
-                    effects.adView.setVisibility(View.VISIBLE);
+                    effects.vipbadge.setVisibility(View.GONE);
+                    effects.primemembers.setVisibility(View.VISIBLE);
+                    effects.mAdView.setVisibility(View.VISIBLE);
                 }
 
                 Log.i("ISPROO", purchaseList.toString());

@@ -6,13 +6,13 @@ import com.selvolor.typomate.MainActivity;
 
 import app.ui.NamedValue;
 
-import app.chip.view.model.ValueHolder;
-import app.chip.view.model.ChipClickListener;
+import com.plumillonforge.android.chipview.Chip;
+import com.plumillonforge.android.chipview.OnChipClickListener;
 
 /**
  * For retrieving background items according to tags chosen
  */
-public class ChipSelectListener implements ChipClickListener {
+public class ChipSelectListener implements OnChipClickListener {
     public final MainActivity activity;
 
     public ChipSelectListener(MainActivity mainActivity) {
@@ -22,7 +22,7 @@ public class ChipSelectListener implements ChipClickListener {
     /**
      * The tag becomes the default name even when offline, so later tab switches search with it.
      */
-    @Override public void onChipClicked(ValueHolder object) {
+    @Override public void onChipClick(Chip object) {
         NamedValue text = (NamedValue) object;
         Log.d("chipText", text.value);
         activity.defaultBgName = text.value;

@@ -2,13 +2,13 @@ package app.editor;
 
 import android.util.Log;
 
-import app.anim.core.value.FrameInfo;
-import app.anim.core.value.ValueCallback;
+import com.airbnb.lottie.value.LottieFrameInfo;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 /**
  * Returns the same color for every frame. Each call also repaints the viewEt1Container background.
  */
-public class ColorChangeCallback extends ValueCallback {
+public class ColorChangeCallback extends LottieValueCallback<Integer> {
     public final FirstColorPickListener owner;
     public final int color;
 
@@ -17,8 +17,8 @@ public class ColorChangeCallback extends ValueCallback {
         this.color = color;
     }
 
-    @Override public Object getValue(FrameInfo info) {
-        Log.d("FRameinfogo", "" + info.frame);
+    @Override public Integer getValue(LottieFrameInfo<Integer> info) {
+        Log.d("FRameinfogo", "" + info.getStartFrame());
 
         owner.owner.activity.viewEt1Container.setBackgroundColor(color);
         return color;

@@ -1,13 +1,14 @@
 package app.editor;
 
 import android.graphics.Color;
+import android.graphics.ColorFilter;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 
-import app.anim.core.value.FrameInfo;
-import app.anim.core.value.SimpleValueCallback;
+import com.airbnb.lottie.value.LottieFrameInfo;
+import com.airbnb.lottie.value.SimpleLottieValueCallback;
 
-public class ColorFilterProvider implements SimpleValueCallback {
+public class ColorFilterProvider implements SimpleLottieValueCallback<ColorFilter> {
     public ColorFilterProvider(EffectNameClickListener effectNameClickListener) {
     }
 
@@ -15,7 +16,7 @@ public class ColorFilterProvider implements SimpleValueCallback {
      * Builds a new gray SRC_ATOP filter each frame. This turns every drawn pixel gray but keeps
      * its alpha.
      */
-    @Override public Object getValue(FrameInfo info) {
+    @Override public ColorFilter getValue(LottieFrameInfo<ColorFilter> info) {
         return new PorterDuffColorFilter(Color.GRAY, PorterDuff.Mode.SRC_ATOP);
     }
 }

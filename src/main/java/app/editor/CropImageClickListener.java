@@ -7,9 +7,8 @@ import android.view.View;
 
 import com.selvolor.typomate.MainActivity;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
-
-import app.crop.image.options.CropOptions;
 
 public class CropImageClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -23,18 +22,18 @@ public class CropImageClickListener implements View.OnClickListener {
      */
     @Override public void onClick(View v) {
 
-        CropOptions options = new CropOptions();
+        CropImageOptions options = new CropImageOptions();
         options.guidelines = CropImageView.Guidelines.ON;
         options.activityTitle = "Typomate";
         options.cropShape = CropImageView.CropShape.RECTANGLE;
-        options.cropButtonTitle = "DONE";
-        options.outputQuality = 80;
+        options.cropMenuCropButtonTitle = "DONE";
+        options.outputCompressQuality = 80;
         // These are strings. A null or non-numeric value throws NumberFormatException here, and
         // the crop screen never opens.
         int width = Integer.parseInt(activity.recommendedWidth);
         int height = Integer.parseInt(activity.recommendedHeight);
-        options.outputWidth = width;
-        options.outputHeight = height;
+        options.outputRequestWidth = width;
+        options.outputRequestHeight = height;
 
         Activity activity = this.activity;
         options.validate();

@@ -20,8 +20,8 @@ import com.selvolor.typomate.R;
      * Playback is paused, not stopped, so the player can resume without preparing again.
      */
     @Override public void onClick(View v) {
-        if (activity.animationView.d()) {
-            activity.animationView.e();
+        if (activity.animationView.isAnimating()) {
+            activity.animationView.pauseAnimation();
             activity.playToggleImage.setImageResource(R.drawable.ic_play);
             if (activity.mediaPlayer.isPlaying()) {
                 activity.mediaPlayer.pause();

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.selvolor.typomate.MainActivity;
 
-import app.anim.core.AnimationProperty;
-import app.anim.core.model.LayerPath;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.model.KeyPath;
 
 public class EffectNameClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -21,6 +21,6 @@ public class EffectNameClickListener implements View.OnClickListener {
     @Override public void onClick(View v) {
         Log.d("Editname", "" + activity.hint1);
         Log.d("Effect_name", "" + activity.effectName);
-        activity.animationView.a(new LayerPath("**"), AnimationProperty.COLOR_FILTER, new ColorFilterProvider(this));
+        activity.animationView.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new ColorFilterProvider(this));
     }
 }

@@ -17,6 +17,6 @@ import com.selvolor.typomate.Effects_list;
         if (effects.currentPage == effects.bannerItems.size()) {
             effects.currentPage = 0;
         }
-        effects.viewPager.a(effects.currentPage++, true);
+        effects.viewPager.setCurrentItem(effects.currentPage++, true);
     }
 }

@@ -15,7 +15,7 @@ public class EffectsClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Delegates to a static helper that takes the activity explicitly.
-        Effects_list.openPortalFrom(effects);
+        Effects_list.startPortal(effects);
     }
 
 }

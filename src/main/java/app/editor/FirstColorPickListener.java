@@ -2,8 +2,9 @@ package app.editor;
 
 import android.util.Log;
 
-import app.anim.core.AnimationProperty;
-import app.anim.core.model.LayerPath;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.model.KeyPath;
+
 import app.colors.picker.dialog.ColorDialog;
 
 public class FirstColorPickListener implements ColorDialog.OnColorPickedListener {
@@ -21,7 +22,7 @@ public class FirstColorPickListener implements ColorDialog.OnColorPickedListener
 
         Log.d("Selectedcolor_et1", "" + s);
 
-        owner.activity.animationView.a(new LayerPath("**", owner.activity.hint1),
-                AnimationProperty.COLOR, new ColorChangeCallback(this, color));
+        owner.activity.animationView.addValueCallback(new KeyPath("**", owner.activity.hint1),
+                LottieProperty.COLOR, new ColorChangeCallback(this, color));
     }
 }

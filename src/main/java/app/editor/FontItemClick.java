@@ -23,14 +23,14 @@ public class FontItemClick implements View.OnClickListener {
 
         // Non-pro users get the upgrade screen only for fonts whose "ispro" is exactly "yes";
         // every other case loads the font.
-        if (!parent.activity.userManager.isPro() && parent.items.get(item.f()).get("ispro").equals("yes")) {
+        if (!parent.activity.userManager.isPro() && parent.items.get(item.getAdapterPosition()).get("ispro").equals("yes")) {
             Intent intent = new Intent(parent.activity.getApplicationContext(), Pro_Activity.class);
             parent.activity.startActivity(intent);
         } else {
             // font_path is an asset path; a missing asset throws here, before confirmFontChange
             // runs.
-            Typeface typeface = Typeface.createFromAsset(parent.activity.getApplicationContext().getAssets(), parent.items.get(item.f()).get("font_path"));
-            parent.activity.confirmFontChange(typeface, item.f());
+            Typeface typeface = Typeface.createFromAsset(parent.activity.getApplicationContext().getAssets(), parent.items.get(item.getAdapterPosition()).get("font_path"));
+            parent.activity.showFontChangeDialog(typeface, item.getAdapterPosition());
         }
 
     }

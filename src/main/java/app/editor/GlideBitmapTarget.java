@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 
 import com.selvolor.typomate.MainActivity;
 
-import app.image.loader.request.transition.ResourceTransition;
-import app.image.loader.request.target.ResourceTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class GlideBitmapTarget extends ResourceTarget<Bitmap> {
+public class GlideBitmapTarget extends SimpleTarget<Bitmap> {
     public final MainActivity activity;
 
     public GlideBitmapTarget(MainActivity mainActivity) {
@@ -17,7 +17,7 @@ public class GlideBitmapTarget extends ResourceTarget<Bitmap> {
     /**
      * Shows the loaded bitmap in the main image view, then closes the progress dialog.
      */
-    @Override public void onResourceReady(Object resource, ResourceTransition transition) {
+    @Override public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
         activity.mainImageView.setImageBitmap(bitmap);
         activity.progressDialog.dismiss();

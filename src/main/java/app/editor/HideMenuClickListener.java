@@ -16,6 +16,6 @@ public class HideMenuClickListener implements View.OnClickListener {
      */
     @Override public void onClick(View v) {
         activity.bgSectionLayout.setVisibility(View.GONE);
-        activity.textExpandLayout.a();
+        activity.textExpandLayout.toggle();
     }
 }

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Parses an image search response into imageItems and refreshes the image list.
  */
-public class ImageSearchCallback implements k.d_2<i.U> {
+public class ImageSearchCallback implements retrofit2.Callback<okhttp3.ResponseBody> {
     public final MainActivity activity;
 
     public ImageSearchCallback(MainActivity activity) {
@@ -23,13 +23,13 @@ public class ImageSearchCallback implements k.d_2<i.U> {
     }
 
     @Override
-    public void a(k.b_2<i.U> call, k.u<i.U> response) {
+    public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
         try {
-            Log.d("pixabay_parms", "retrofit" + response.b);
-            Log.d("pixabay_parms", "retrofit" + response.a);
+            Log.d("pixabay_parms", "retrofit" + response.body());
+            Log.d("pixabay_parms", "retrofit" + response.raw());
 
-            if (response.a()) {
-                String jsonData = new String(response.b.e());
+            if (response.isSuccessful()) {
+                String jsonData = new String(response.body().bytes());
 
                 JSONObject Jobject = new JSONObject(jsonData);
 
@@ -74,7 +74,7 @@ public class ImageSearchCallback implements k.d_2<i.U> {
                 // Reached only if every hit parsed; a JSONException skips both the reveal and the
                 // refresh.
                 activity.imageRecycler.setVisibility(View.VISIBLE);
-                activity.imageAdapter.a.b();
+                activity.imageAdapter.notifyDataSetChanged();
 
 
             }
@@ -90,6 +90,6 @@ public class ImageSearchCallback implements k.d_2<i.U> {
      * Network failures are ignored; loading stays disabled and the bar stays as it was.
      */
     @Override
-    public void a(k.b_2<i.U> call, Throwable t) {
+    public void onFailure(retrofit2.Call<okhttp3.ResponseBody> call, Throwable t) {
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.selvolor.typomate.MainActivity;
 
-import d.d.a.a.n;
+import app.colors.picker.dialog.ColorDialog;
 
 /**
  * Each click builds a new picker dialog and gives it a new ShapeColorListener tied to this
@@ -15,9 +15,9 @@ public class OpenShapeColorClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        n colorPickerDialog = n.a(activity, n.a);
+        ColorDialog colorPickerDialog = ColorDialog.create(activity, ColorDialog.DEFAULT_STYLE);
         colorPickerDialog.show();
-        colorPickerDialog.F = new ShapeColorListener(this);
+        colorPickerDialog.colorListener = new ShapeColorListener(this);
     }
 
     public OpenShapeColorClick(MainActivity activity) {

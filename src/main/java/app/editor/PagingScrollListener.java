@@ -24,9 +24,9 @@ public class PagingScrollListener extends RecyclerView.OnScrollListener {
             Log.d("visibleItemCount", "" + activity.visibleItemCount);
             Log.d("totalItemCount", "" + activity.totalItemCount);
             Log.d("pastVisiblesItems", "" + activity.pastVisibleItems);
-            activity.visibleItemCount = activity.imageLayoutManager.e();
-            activity.totalItemCount = activity.imageLayoutManager.j();
-            activity.pastVisibleItems = activity.imageLayoutManager.H();
+            activity.visibleItemCount = activity.imageLayoutManager.getChildCount();
+            activity.totalItemCount = activity.imageLayoutManager.getItemCount();
+            activity.pastVisibleItems = activity.imageLayoutManager.findFirstVisibleItemPosition();
 
 
             // True means no page request is pending; ImageSearchCallback sets it back after adding

@@ -13,13 +13,13 @@ public class PlayPauseClickListener implements View.OnClickListener {
     }
 
     /**
-     * When d() is true, animation, video and audio are halted. Otherwise only animation and video
+     * While it plays, animation, video and audio are halted. Otherwise only animation and video
      * resume, and audio is not restarted here.
      */
     @Override public void onClick(View v) {
-        if (activity.animationView.d()) {
+        if (activity.animationView.isAnimating()) {
             activity.playToggleImage.setImageResource(R.drawable.ic_play);
-            activity.animationView.e();
+            activity.animationView.pauseAnimation();
             activity.videoView.pause();
             activity.isPaused = true;
             if (activity.mediaPlayer.isPlaying()) {
@@ -29,7 +29,7 @@ public class PlayPauseClickListener implements View.OnClickListener {
         } else {
             boolean toggle = activity.isPaused;
             activity.playToggleImage.setImageResource(R.drawable.ic_pause);
-            activity.animationView.g();
+            activity.animationView.playAnimation();
             activity.videoView.resume();
         }
     }

@@ -18,13 +18,13 @@ public class PlayToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        if (activity.animationView.d()) {
-            activity.animationView.e();
+        if (activity.animationView.isAnimating()) {
+            activity.animationView.pauseAnimation();
             activity.playToggleImage.setImageResource(R.drawable.ic_play);
             // The guard avoids pausing a player that is not playing.
             if (activity.mediaPlayer.isPlaying()) activity.mediaPlayer.pause();
         }
         // Runs whether or not playback was stopped above.
-        activity.showAddMusicDialog();
+        activity.showSongDialog();
     }
 }

@@ -19,10 +19,10 @@ public class PlayerProgressSeekBarListener implements SeekBar.OnSeekBarChangeLis
 
         // Only user drags act. Calls to setProgress from code do not seek.
         if (fromUser) {
-            if (activity.animationView.d()) {
+            if (activity.animationView.isAnimating()) {
 
                 activity.videoView.pause();
-                activity.animationView.e();
+                activity.animationView.pauseAnimation();
                 activity.playToggleImage.setImageResource(R.drawable.ic_play);
                 // The audio is stopped, not paused, so it must be prepared again before it can
                 // replay.

@@ -48,7 +48,7 @@ public class ProductsQueryListener implements BillingClientStateListener {
             // SUBS type: products with these IDs set up as one-time in-app items would not be
             // returned.
             params.setSkusList(skuList).setType(BillingClient.SkuType.SUBS);
-            BillingClient billingClient= Pro_Activity.getBillingClient(activity);
+            BillingClient billingClient= Pro_Activity.obtainBillingClient(activity);
             // The callback keeps this listener so it can reach the activity and its adapter.
             billingClient.querySkuDetailsAsync(params.build(), new SkuDetailsListener(this));
 

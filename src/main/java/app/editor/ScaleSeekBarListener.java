@@ -5,10 +5,10 @@ import android.widget.SeekBar;
 
 import com.selvolor.typomate.MainActivity;
 
-import app.anim.core.AnimationProperty;
-import app.anim.core.model.LayerPath;
-import app.anim.core.value.ValueCallback;
-import app.anim.core.value.ScaleValue;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieValueCallback;
+import com.airbnb.lottie.value.ScaleXY;
 
 /**
  * Seek bar for scaling text
@@ -26,15 +26,15 @@ import app.anim.core.value.ScaleValue;
         // nothing.
         float scaleII = (float) scaleValue / 100;
         // Only the first path matched by "**" is scaled.
-        activity.animationView.a(activity.animationView.a(new LayerPath("**")).get(0), AnimationProperty.SCALE, new ValueCallback<>(
-                new ScaleValue(scaleII, scaleII)));
+        activity.animationView.addValueCallback(activity.animationView.resolveKeyPath(new KeyPath("**")).get(0), LottieProperty.TRANSFORM_SCALE, new LottieValueCallback<>(
+                new ScaleXY(scaleII, scaleII)));
 
         // This value is only logged.
         float scaleIII = scaleValue * 0.15f / 100;
         Log.d("scale", "" + scaleIII);
         Log.d("seekBar", "" + scaleValue);
         Log.d("position_SCale", "" + scaleValue);
-        MainActivity.setScale(activity, scaleValue);
+        MainActivity.passIntValue(activity, scaleValue);
     }
 
     @Override public void onStartTrackingTouch(SeekBar seekBar) {

@@ -26,9 +26,9 @@ import com.selvolor.typomate.MainActivity;
             Log.d("totalItemCount", "" + activity.totalItemCount);
             Log.d("pastVisiblesItems", "" + activity.pastVisibleItems);
 
-            activity.scrollVisibleCount = activity.bgLayoutManager.e();
-            activity.scrollTotalCount = activity.bgLayoutManager.j();
-            activity.scrollPastCount = activity.bgLayoutManager.H();
+            activity.scrollVisibleCount = activity.bgLayoutManager.getChildCount();
+            activity.scrollTotalCount = activity.bgLayoutManager.getItemCount();
+            activity.scrollPastCount = activity.bgLayoutManager.findFirstVisibleItemPosition();
 
             if (MainActivity.canLoadMore(activity)) {
                 Log.v("loading", "" + MainActivity.canLoadMore(activity));
@@ -40,7 +40,7 @@ import com.selvolor.typomate.MainActivity;
                     MainActivity.setCanLoadMore(activity, false);
                     Log.v("iflastitem", "Last Item Wow !");
                     activity.bgPage++;
-                    activity.networkChecker.showLoading("Loading more..");
+                    activity.networkChecker.showMessage("Loading more..");
                     activity.searchVideos(""+activity.bgPage,activity.defaultBgName);
                 }
             }

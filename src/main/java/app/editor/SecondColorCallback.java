@@ -2,10 +2,10 @@ package app.editor;
 
 import android.util.Log;
 
-import app.anim.core.value.FrameInfo;
-import app.anim.core.value.ValueCallback;
+import com.airbnb.lottie.value.LottieFrameInfo;
+import com.airbnb.lottie.value.LottieValueCallback;
 
-public class SecondColorCallback extends ValueCallback {
+public class SecondColorCallback extends LottieValueCallback<Integer> {
     public final SecondColorPickListener owner;
     public final int color;
 
@@ -18,8 +18,8 @@ public class SecondColorCallback extends ValueCallback {
      * Returns the same color for every frame. Each call also repaints the viewEt2Container
      * background.
      */
-    @Override public Object getValue(FrameInfo info) {
-        Log.d("FRameinfogo", "" + info.frame);
+    @Override public Integer getValue(LottieFrameInfo<Integer> info) {
+        Log.d("FRameinfogo", "" + info.getStartFrame());
         owner.owner.activity.viewEt2Container.setBackgroundColor(color);
         return color;
     }

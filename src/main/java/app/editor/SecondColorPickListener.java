@@ -2,8 +2,9 @@ package app.editor;
 
 import android.util.Log;
 
-import app.anim.core.AnimationProperty;
-import app.anim.core.model.LayerPath;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.model.KeyPath;
+
 import app.colors.picker.dialog.ColorDialog;
 
 public class SecondColorPickListener implements ColorDialog.OnColorPickedListener {
@@ -19,7 +20,7 @@ public class SecondColorPickListener implements ColorDialog.OnColorPickedListene
      */
     @Override public void onColorPicked(int color, String s) {
         Log.d("Selectedcolor_et2", "" + s);
-        owner.activity.animationView.a(new LayerPath("**", owner.activity.hint2),
-                AnimationProperty.COLOR, new SecondColorCallback(this, color));
+        owner.activity.animationView.addValueCallback(new KeyPath("**", owner.activity.hint2),
+                LottieProperty.COLOR, new SecondColorCallback(this, color));
     }
 }

@@ -5,9 +5,9 @@ import android.util.Log;
 import com.airbnb.lottie.LottieProperty;
 import com.airbnb.lottie.model.KeyPath;
 
-import d.d.a.a.n;
+import app.colors.picker.dialog.ColorDialog;
 
-public class ShapeColorListener implements n.a_2 {
+public class ShapeColorListener implements ColorDialog.OnColorPickedListener {
 
     public final OpenShapeColorClick owner;
 
@@ -16,7 +16,7 @@ public class ShapeColorListener implements n.a_2 {
     }
 
     @Override
-    public void a(int selectedColorValue, String hexVal) {
+    public void onColorPicked(int selectedColorValue, String hexVal) {
         Log.d("Selectedcolor_shape", "" + hexVal);
         // The bare "**" tints every layer in the animation, not only the shape; the color is also
         // mirrored onto viewShape.

@@ -23,8 +23,8 @@ public class SkuDetailsListener implements SkuDetailsResponseListener {
         //Here we are initializing adapter class and passing the skuDetails List
         Pro_Activity activity = owner.activity;
         // Each response builds a fresh adapter from list and installs it; activity.new is required
-        // because ProductAdapter is an inner class bound to this activity.
-        activity.adapter = activity.new ProductAdapter(list);
+        // because SubscriptionAdapter is an inner class bound to this activity.
+        activity.adapter = activity.new SubscriptionAdapter(list);
         activity.recyclerView.setAdapter(activity.adapter);
         owner.activity.adapter.notifyDataSetChanged();
 

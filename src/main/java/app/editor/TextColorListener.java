@@ -6,12 +6,12 @@ import com.airbnb.lottie.LottieProperty;
 import com.airbnb.lottie.model.KeyPath;
 import com.selvolor.typomate.MainActivity;
 
-import d.d.a.a.n;
+import app.colors.picker.dialog.ColorDialog;
 
 /**
  * Applies each picked color to the text layers whose key matches the activity's hint4.
  */
-public class TextColorListener implements n.a_2 {
+public class TextColorListener implements ColorDialog.OnColorPickedListener {
     public final OpenTextColorClick host;
 
     public TextColorListener(OpenTextColorClick host) {
@@ -19,7 +19,7 @@ public class TextColorListener implements n.a_2 {
     }
 
 @Override
-public void a(int selectedColorValue, String hexVal) {
+public void onColorPicked(int selectedColorValue, String hexVal) {
         Log.d("Selectedcolor_et4", "" + hexVal);
         MainActivity activity = host.activity;
         // The "**" prefix matches hint4 at any depth of the composition; the callback returns the

@@ -2,10 +2,10 @@ package app.editor;
 
 import android.util.Log;
 
-import app.anim.core.value.FrameInfo;
-import app.anim.core.value.ValueCallback;
+import com.airbnb.lottie.value.LottieFrameInfo;
+import com.airbnb.lottie.value.LottieValueCallback;
 
-public class ThirdColorCallback extends ValueCallback {
+public class ThirdColorCallback extends LottieValueCallback<Integer> {
     public final ThirdColorPickListener owner;
     public final int color;
 
@@ -18,8 +18,8 @@ public class ThirdColorCallback extends ValueCallback {
      * Returns the same color for every frame. Each call also repaints the viewEt3Container
      * background.
      */
-    @Override public Object getValue(FrameInfo info) {
-        Log.d("FRameinfogo", "" + info.frame);
+    @Override public Integer getValue(LottieFrameInfo<Integer> info) {
+        Log.d("FRameinfogo", "" + info.getStartFrame());
         owner.owner.activity.viewEt3Container.setBackgroundColor(color);
         return color;
     }

@@ -2,8 +2,9 @@ package app.editor;
 
 import android.util.Log;
 
-import app.anim.core.AnimationProperty;
-import app.anim.core.model.LayerPath;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.model.KeyPath;
+
 import app.colors.picker.dialog.ColorDialog;
 
 public class ThirdColorPickListener implements ColorDialog.OnColorPickedListener {
@@ -20,7 +21,7 @@ public class ThirdColorPickListener implements ColorDialog.OnColorPickedListener
 
         Log.d("Selectedcolor_et3", "" + s);
 
-        owner.activity.animationView.a(new LayerPath("**", owner.activity.hint3),
-                AnimationProperty.COLOR, new ThirdColorCallback(this, color));
+        owner.activity.animationView.addValueCallback(new KeyPath("**", owner.activity.hint3),
+                LottieProperty.COLOR, new ThirdColorCallback(this, color));
     }
 }

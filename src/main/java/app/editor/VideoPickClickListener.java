@@ -9,7 +9,7 @@ import com.selvolor.typomate.MainActivity;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import app.crop.image.options.CropOptions;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
 
 public class VideoPickClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -30,17 +30,17 @@ public class VideoPickClickListener implements View.OnClickListener {
             // This is set before the crop screen starts, so it is already true when the result
             // comes back.
             activity.isCroppingVideo = true;
-            CropOptions options = new CropOptions();
+            CropImageOptions options = new CropImageOptions();
             options.guidelines = CropImageView.Guidelines.ON;
 
             options.activityTitle = "Typomate";
 
             options.cropShape = CropImageView.CropShape.RECTANGLE;
 
-            options.cropButtonTitle = "Done";
+            options.cropMenuCropButtonTitle = "Done";
 
             // The later assignment wins, so the button reads "DONE".
-            options.cropButtonTitle = "DONE";
+            options.cropMenuCropButtonTitle = "DONE";
 
 
             Activity activity = this.activity;

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Parses a video search response into bgItems and refreshes the background list.
  */
-public class VideoSearchCallback implements k.d_2<i.U> {
+public class VideoSearchCallback implements retrofit2.Callback<okhttp3.ResponseBody> {
     public final MainActivity activity;
 
     public VideoSearchCallback(MainActivity activity) {
@@ -23,14 +23,14 @@ public class VideoSearchCallback implements k.d_2<i.U> {
     }
 
     @Override
-    public void a(k.b_2<i.U> call, k.u<i.U> response) {
+    public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
         try {
-            Log.d("pixabay_parms", "retrofit" + response.b);
-            Log.d("pixabay_parms", "retrofit" + response.a);
+            Log.d("pixabay_parms", "retrofit" + response.body());
+            Log.d("pixabay_parms", "retrofit" + response.raw());
 
-            if (response.a()) {
+            if (response.isSuccessful()) {
                 // The whole body is read into memory as one string before parsing.
-                String jsonData = new String(response.b.e());
+                String jsonData = new String(response.body().bytes());
 
                 JSONObject Jobject = new JSONObject(jsonData);
 
@@ -100,10 +100,10 @@ public class VideoSearchCallback implements k.d_2<i.U> {
                     activity.bgItems.add(data);
                     // Set per hit, so the loading flag is re-enabled only when at least one hit
                     // arrived.
-                    MainActivity.setVideoLoading(activity, true);
+                    MainActivity.setCanLoadMore(activity, true);
                 }
 
-                activity.bgAdapter.a.b();
+                activity.bgAdapter.notifyDataSetChanged();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -116,7 +116,7 @@ public class VideoSearchCallback implements k.d_2<i.U> {
      * Failures are ignored here; no UI state changes.
      */
     @Override
-    public void a(k.b_2<i.U> call, Throwable t) {
+    public void onFailure(retrofit2.Call<okhttp3.ResponseBody> call, Throwable t) {
     }
 
 }

@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import com.github.aakira.expandablelayout.ExpandableLinearLayout;
 
 /**
- * Brackets an expand or collapse animation. It calls the same static helpers with opposite flags
+ * Brackets an expand or collapse animation. It calls the same layout setters with opposite flags
  * at start and end.
  */
 public class ExpandAnimatorListener extends AnimatorListenerAdapter
@@ -23,16 +23,16 @@ public class ExpandAnimatorListener extends AnimatorListenerAdapter
 
     @Override public void onAnimationEnd(final Animator animation)
     {
-        ExpandableLinearLayout.a(layout, false);
+        layout.setAnimating(false);
         // Passes whether the target size exceeds the value read from the layout when the animation
         // ends.
-        ExpandableLinearLayout.b(layout, targetSize > ExpandableLinearLayout.c(layout));
-        ExpandableLinearLayout.b(layout);
+        layout.setExpanded(targetSize > layout.getClosePosition());
+        layout.requestLayout();
     }
 
     @Override public void onAnimationStart(final Animator animation)
     {
-        ExpandableLinearLayout.a(layout, true);
-        ExpandableLinearLayout.b(layout);
+        layout.setAnimating(true);
+        layout.requestLayout();
     }
 }

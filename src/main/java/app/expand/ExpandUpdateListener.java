@@ -5,7 +5,7 @@ import android.animation.ValueAnimator;
 import com.github.aakira.expandablelayout.ExpandableLinearLayout;
 
 /**
- * Applies each animation frame to the layout. It writes the height when the static check passes,
+ * Applies each animation frame to the layout. It writes the height when the layout is vertical,
  * otherwise the width.
  */
 public class ExpandUpdateListener implements ValueAnimator.AnimatorUpdateListener
@@ -20,7 +20,7 @@ public class ExpandUpdateListener implements ValueAnimator.AnimatorUpdateListene
 
     @Override public void onAnimationUpdate(final ValueAnimator animator)
     {
-        if(ExpandableLinearLayout.a(layout))
+        if(layout.isVertical())
         {
             // The cast requires an integer animator; float values throw ClassCastException.
             layout.getLayoutParams().height = (Integer) animator.getAnimatedValue();

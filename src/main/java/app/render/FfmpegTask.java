@@ -2,7 +2,7 @@ package app.render;
 
 import android.util.Log;
 
-import ffmpeg.FfmpegRunner;
+import com.arthenica.mobileffmpeg.FFmpeg;
 
 public class FfmpegTask implements Runnable {
     public final String[] commands;
@@ -13,11 +13,11 @@ public class FfmpegTask implements Runnable {
     }
 
     /**
-     * Both log lines are written only after FfmpegRunner.execute returns for these commands.
+     * Both log lines are written only after FFmpeg.execute returns for these commands.
      */
     @Override
     public void run() {
-        FfmpegRunner.execute(this.commands);
+        FFmpeg.execute(this.commands);
         Log.i("from_created", "renderVideoBackground: FFmpeg initiated");
         Log.i("mobile-ffmpeg", "Command execution completed successfully.");
     }

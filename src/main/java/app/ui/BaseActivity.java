@@ -3,16 +3,16 @@ package app.ui;
 import android.content.Context;
 import android.os.Build;
 
-public abstract class BaseActivity extends b.b.a.m {
+public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         // Every activity extending this class has its base context wrapped before attachment.
-        super.attachBaseContext(g.a.a.a.h_2.b.a(newBase));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
     public void setContentView(int layoutResID) {
-        j().b(layoutResID);
+        getDelegate().setContentView(layoutResID);
     }
 
     @Override

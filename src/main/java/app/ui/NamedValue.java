@@ -3,11 +3,16 @@ package app.ui;
 /**
  * Holds a single string in a public, mutable field.
  */
-public class NamedValue implements d.n.a.a.a_2 {
+public class NamedValue implements com.plumillonforge.android.chipview.Chip {
 
     public String value;
 
     public NamedValue(String value) {
         this.value = value;
+    }
+
+    @Override
+    public String getText() {
+        return value;
     }
 }

@@ -2,9 +2,11 @@ package app.ui;
 
 import android.util.Log;
 
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener;
+
 import com.selvolor.typomate.Support.SelectSectionActivity;
 
-public class RangeChangeListener implements d.f.a.a.a_2 {
+public class RangeChangeListener implements OnRangeSeekbarChangeListener {
     public final SelectSectionActivity activity;
 
     public RangeChangeListener(SelectSectionActivity activity) {
@@ -12,7 +14,7 @@ public class RangeChangeListener implements d.f.a.a.a_2 {
     }
 
     @Override
-    public void a(Number leftValue, Number rightValue) {
+    public void valueChanged(Number leftValue, Number rightValue) {
         // Both values must be Long instances, or the casts to long throw.
         SelectSectionActivity.getStartView(activity).setText(activity.formatTime((long)leftValue));
         SelectSectionActivity.getEndView(activity).setText(activity.formatTime((long)rightValue));

@@ -22,14 +22,14 @@ public class UiMessenger {
     public void showSnackbar(String message){
         // Each call replaces the stored snackbar; the earlier one is not dismissed here.
         snackbar = Snackbar.make(activity.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
-        snackbar.o();
+        snackbar.show();
     }
 
     /**
      * True if any network reports CONNECTED; false when the service or list is null or none is
      * connected.
      */
-    public boolean isNetworkAvailable() {
+    public boolean isConnected() {
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm != null) {
             NetworkInfo[] info = cm.getAllNetworkInfo();
@@ -45,7 +45,7 @@ public class UiMessenger {
         return false;
     }
 
-    public void showToast(String message){
+    public void showMessage(String message){
         toast = Toast.makeText(activity,message,Toast.LENGTH_SHORT);
         // Shown centered on screen instead of at the default position.
         toast.setGravity(Gravity.CENTER, 0, 0);

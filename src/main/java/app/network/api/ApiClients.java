@@ -5,7 +5,7 @@ package app.network.api;
  */
 public class ApiClients {
 
-    public static k.w client;
-    public static k.w secondaryClient;
-    public static k.w tertiaryClient;
+    public static retrofit2.Retrofit client;
+    public static retrofit2.Retrofit secondaryClient;
+    public static retrofit2.Retrofit tertiaryClient;
 }

@@ -1,13 +1,14 @@
 package app.network.api;
 
-import i.U;
+import okhttp3.ResponseBody;
 
-import k.b.d_2;
-import k.b.p;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface RemoteApi {
-    @d_2("?key=YOUR_API_KEY&pretty=true")
-    k.b_2<U> searchImages(@p("page") String page, @p("q") String keywords);
-    @d_2("Trending.json")
-    k.b_2<U> getTrending();
+    @GET("?key=YOUR_API_KEY&pretty=true")
+    Call<ResponseBody> searchImages(@Query("page") String page, @Query("q") String keywords);
+    @GET("Trending.json")
+    Call<ResponseBody> getTrending();
 }

@@ -2,6 +2,7 @@ package app.ui.adapter;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvolor.typomate.R;
 
-import imageloader.ImageLoader;
-import util.StringBuilderFactory;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,17 +49,17 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         Log.d("arrdearablesi", this.items.size() + "");
         return this.items.size();
     }
 
     @Override
-    public void b(ImageViewHolder holder, int position) {
+    public void onBindViewHolder(ImageViewHolder holder, int position) {
         try {
             String url = this.items.get(position).get("webformatURL");
             Log.d("pixyy", url + "");
-            ImageLoader.from(this.context).load(url).into(holder.imageView);
+            Glide.with(this.context).load(url).into(holder.imageView);
             // Each bind attaches a fresh click listener, replacing the one a recycled holder kept
             // from its previous item.
             holder.imageView.setOnClickListener(new ImageClickListener(this, holder));
@@ -68,7 +68,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
     }
 
     @Override
-    public ImageViewHolder b(ViewGroup parent, int viewType) {
-        return new ImageViewHolder(StringBuilderFactory.inflate(parent, R.layout.imgbg_adapter, parent, false));
+    public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ImageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.imgbg_adapter, parent, false));
     }
 }

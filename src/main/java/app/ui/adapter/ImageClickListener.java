@@ -18,7 +18,7 @@ public class ImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String url = this.adapter.items.get(this.holder.f()).get("webformatURL");
+        String url = this.adapter.items.get(this.holder.getAdapterPosition()).get("webformatURL");
         this.adapter.listener.onImageSelected(url);
     }
 }

@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import imageloader.request.target.LoadTarget;
-import imageloader.request.transition.LoadTransition;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class ImageLoadTarget extends LoadTarget<Bitmap> {
+public class ImageLoadTarget extends SimpleTarget<Bitmap> {
     public final RelativeLayout container;
     public final ImageView imageView;
 
@@ -22,7 +22,7 @@ public class ImageLoadTarget extends LoadTarget<Bitmap> {
      * Bitmap or the cast throws.
      */
     @Override
-    public void onLoaded(Object resource, LoadTransition transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
         this.container.setVisibility(8);
         this.imageView.setImageBitmap(bitmap);

@@ -6,14 +6,19 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.bumptech.glide.Glide;
+import com.selvolor.typomate.R;
 
 import app.ui.ProPrefs;
-import pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class TemplatePagerAdapter extends BasePagerAdapter {
+public class TemplatePagerAdapter extends PagerAdapter {
     public ArrayList<HashMap<String, String>> items;
     public LayoutInflater inflater;
     public ProPrefs helper;
@@ -47,6 +52,22 @@ public class TemplatePagerAdapter extends BasePagerAdapter {
         Log.d("position", "" + position);
         View view = (View)object;
         container.removeView(view);
+    }
+
+    /**
+     * A page shows the entry's thumb_img, with its loading view until the image is in, and opens
+     * the entry when tapped.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        View page = this.inflater.inflate(R.layout.template_pager_item, container, false);
+        RelativeLayout loadingLayout = page.findViewById(R.id.rl_loading);
+        ImageView thumbView = page.findViewById(R.id.iv_thumb);
+        Glide.with(container.getContext()).asBitmap().load(this.items.get(position).get("thumb_img"))
+                .into(new ImageLoadTarget(this, loadingLayout, thumbView));
+        page.setOnClickListener(new TemplateClickListener(this, position, container));
+        container.addView(page);
+        return page;
     }
 
     @Override

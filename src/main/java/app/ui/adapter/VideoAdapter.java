@@ -2,6 +2,7 @@ package app.ui.adapter;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -12,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvolor.typomate.R;
 
-import imageloader.ImageLoader;
-import util.StringBuilderFactory;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,26 +53,26 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         Log.d("ARRAY_VIDEOS", this.items.size() + "");
         return this.items.size();
     }
 
     @Override
-    public void b(VideoViewHolder holder, int position) {
+    public void onBindViewHolder(VideoViewHolder holder, int position) {
         String smallUrl = this.items.get(position).get("video_url_small");
         String pictureId = this.items.get(position).get("picture_id");
         Log.d("video_url_small_Adapter", smallUrl + "");
         String thumbnailUrl = "https://i.vimeocdn.com/video/" + pictureId + "_640x360.jpg";
-        ImageLoader.from(this.context).load(thumbnailUrl).into(holder.videoView);
+        Glide.with(this.context).load(thumbnailUrl).into(holder.videoView);
         // Taps are taken on the card, not the image; each bind replaces the listener left on a
         // recycled holder.
         holder.cardView.setOnClickListener(new VideoClickListener(this, holder));
     }
 
     @Override
-    public VideoViewHolder b(ViewGroup parent, int viewType) {
+    public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Log.d(this.TAG, "Rv_Child_Active.." + viewType);
-        return new VideoViewHolder(StringBuilderFactory.inflate(parent, R.layout.video_list_adapter, parent, false));
+        return new VideoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.video_list_adapter, parent, false));
     }
 }

@@ -18,13 +18,13 @@ public class VideoClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        String smallUrl = this.adapter.items.get(this.holder.f()).get("video_url_small");
-        String largeUrl = this.adapter.items.get(this.holder.f()).get("video_url_large");
-        String mediumUrl = this.adapter.items.get(this.holder.f()).get("video_url_medium");
-        String largeSize = this.adapter.items.get(this.holder.f()).get("size_large");
-        String smallSize = this.adapter.items.get(this.holder.f()).get("size_small");
-        String mediumSize = this.adapter.items.get(this.holder.f()).get("size_medium");
-        String pictureId = this.adapter.items.get(this.holder.f()).get("picture_id");
+        String smallUrl = this.adapter.items.get(this.holder.getAdapterPosition()).get("video_url_small");
+        String largeUrl = this.adapter.items.get(this.holder.getAdapterPosition()).get("video_url_large");
+        String mediumUrl = this.adapter.items.get(this.holder.getAdapterPosition()).get("video_url_medium");
+        String largeSize = this.adapter.items.get(this.holder.getAdapterPosition()).get("size_large");
+        String smallSize = this.adapter.items.get(this.holder.getAdapterPosition()).get("size_small");
+        String mediumSize = this.adapter.items.get(this.holder.getAdapterPosition()).get("size_medium");
+        String pictureId = this.adapter.items.get(this.holder.getAdapterPosition()).get("picture_id");
         this.adapter.listener.onVideoSelected(smallUrl, largeUrl, mediumUrl, largeSize, smallSize, mediumSize, pictureId);
     }
 }

@@ -45,6 +45,14 @@ import app.editor.SocialMediaPackClick;
 import app.intro.editor.TextClickListener;
 import app.intro.editor.TextCompositionListener;
 import app.intro.editor.TextFontDelegate;
+import app.touch.PressScaleAnimator;
+import app.intro.editor.EffectCompositionListener;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
+import com.airbnb.lottie.LottieDrawable;
+import com.rd.animation.type.AnimationType;
+import eu.dkaratzas.android.inapp.update.InAppUpdateStatus;
+import eu.dkaratzas.android.inapp.update.Constants;
 import app.editor.TitlePackClick;
 import app.intro.editor.TrendingCallback;
 import app.ui.adapter.TemplatePagerAdapter;
@@ -54,7 +62,7 @@ import app.ui.BaseActivity;
 import app.ui.ProPrefs;
 import app.ui.UiMessenger;
 
-import b.b.a.D;
+import androidx.core.app.BundleCompat;
 import b.u.S;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -64,9 +72,9 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.rd.PageIndicatorView;
 
-import d.b.a.a.B;
-import d.b.a.a.g_2;
-import d.e.a.k_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingClient;
+import com.bumptech.glide.Glide;
 
 import eu.dkaratzas.android.inapp.update.InAppUpdateManager;
 
@@ -74,8 +82,8 @@ import g.b.a.f_2;
 import g.b.a.i_2;
 import g.b.a.l;
 
-import i.H;
-import i.U;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -87,8 +95,8 @@ import java.util.List;
 import java.util.Timer;
 import java.util.concurrent.TimeUnit;
 
-import k.w;
-import k.y;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -99,7 +107,7 @@ import org.json.JSONObject;
  * assets, an auto-advancing banner pager, banner and interstitial ads, a rating prompt and an
  * in-app update check.
  */
-public class Effects_list extends BaseActivity implements d.b.a.a.E, InAppUpdateManager.a_2 {
+public class Effects_list extends BaseActivity implements com.android.billingclient.api.PurchasesUpdatedListener, InAppUpdateManager.InAppUpdateHandler {
 
     public RecyclerView effectsRecycler,socialRecycler,logoRecycler,textRecycler;
     /**
@@ -123,15 +131,15 @@ public class Effects_list extends BaseActivity implements d.b.a.a.E, InAppUpdate
     public TextView titles_seeall,socail_seeall;
     public ImageView primemembers,vipbadge;
     public ProPrefs premiumManager;
-    public g_2 consentInformation;
+    public BillingClient consentInformation;
     public UiMessenger connectionDetector;
     @Override
-    public void a(int errorCode, @NonNull Throwable error) {
+    public void onInAppUpdateError(int errorCode, @NonNull Throwable error) {
         Log.d(TAG, "code: " + errorCode, error);
     }
 
     @Override
-    public void a(B billingResult, @Nullable List<d.b.a.a.D> purchases) {
+    public void onPurchasesUpdated(BillingResult billingResult, @Nullable List<com.android.billingclient.api.Purchase> purchases) {
 
     }
 
@@ -144,12 +152,12 @@ public class Effects_list extends BaseActivity implements d.b.a.a.E, InAppUpdate
      * BillingSetupListener on it.
      */
     public void initAdConsent() {
-        g_2.a_2 consentInformationBuilder = g_2.a(Effects_list.this.getApplicationContext());
-        consentInformationBuilder.d = true;
-        consentInformationBuilder.e = this;
-        consentInformation = consentInformationBuilder.a();
+        BillingClient.Builder consentInformationBuilder = BillingClient.newBuilder(Effects_list.this.getApplicationContext());
+        consentInformationBuilder.enablePendingPurchases();
+        consentInformationBuilder.setListener(this);
+        consentInformation = consentInformationBuilder.build();
 
-        consentInformation.a(new BillingSetupListener(this));
+        consentInformation.startConnection(new BillingSetupListener(this));
     }
 
 
@@ -185,18 +193,18 @@ public class Effects_list extends BaseActivity implements d.b.a.a.E, InAppUpdate
         // Created with the application context and loaded once at the end of ad setup.
         // reloadInterstitialAd loads another.
         mInterstitialAd = new InterstitialAd(this.getApplicationContext());
-        mInterstitialAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        mInterstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
         EffectsLayoutManager = new GridLayoutManager(this.getApplicationContext(),2);
          logolayoutmanager = new GridLayoutManager(this.getApplicationContext(),2);
         textlayoutmanager = new GridLayoutManager(this.getApplicationContext(),2);
         // Same k(0) setting as the social grid below, applied here to the effects, logo and title
         // grids. Each grid has two spans.
-        EffectsLayoutManager.k(0);
-        logolayoutmanager.k(0);
-        textlayoutmanager.k(0);
+        EffectsLayoutManager.setOrientation(0);
+        logolayoutmanager.setOrientation(0);
+        textlayoutmanager.setOrientation(0);
          socialLayoutManager = new GridLayoutManager(this.getApplicationContext(),2);
-        socialLayoutManager.k(0);   // horizontal orientation
+        socialLayoutManager.setOrientation(0);   // horizontal orientation
         // The adapters must exist before the load calls further down, since every loader notifies
         // its adapter. Each adapter keeps the same list object the loaders fill, so rows appear
         // after a notify without handing over a new list.
@@ -215,14 +223,14 @@ public class Effects_list extends BaseActivity implements d.b.a.a.E, InAppUpdate
 
         // The consentInformation set here is replaced by initAdConsent below, which builds it the
         // same way and also registers BillingSetupListener.
-        g_2.a_2 consentInformationBuilder = g_2.a(Effects_list.this.getApplicationContext());
-        consentInformationBuilder.d = true;
-        consentInformationBuilder.e = this;
-        consentInformation = consentInformationBuilder.a();
-        AdRequest adRequest = new AdRequest.Builder().a();
+        BillingClient.Builder consentInformationBuilder = BillingClient.newBuilder(Effects_list.this.getApplicationContext());
+        consentInformationBuilder.enablePendingPurchases();
+        consentInformationBuilder.setListener(this);
+        consentInformation = consentInformationBuilder.build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The banner request is sent for every user. Only non-pro users get AdStatusListener
         // below.
-        mAdView.a(adRequest);
+        mAdView.loadAd(adRequest);
         initAdConsent();
         loadInterstitialAd();
 
@@ -252,19 +260,16 @@ public class Effects_list extends BaseActivity implements d.b.a.a.E, InAppUpdate
         loadLogoList();
         primemembers.setOnClickListener(new OpenProClick(this));
         //+++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++ APP UPDATER +++++++++++++++++++++++
-        if (InAppUpdateManager.a == null) {
-            InAppUpdateManager.a = new InAppUpdateManager(this, 530);
-        }
         InAppUpdateManager inAppUpdateManager;
-        inAppUpdateManager = InAppUpdateManager.a;
+        inAppUpdateManager = InAppUpdateManager.Builder(this, 530);
         inAppUpdateManager
-                .b(true)
-                .a(e.a.a.a.a.a_2.FLEXIBLE)
-                .c(false)
-                .b("An update has just been downloaded.")
-                .a("RESTART")
-                .a(this)
-                .a();
+                .resumeUpdates(true)
+                .mode(Constants.UpdateMode.FLEXIBLE)
+                .useCustomNotification(false)
+                .snackBarMessage("An update has just been downloaded.")
+                .snackBarAction("RESTART")
+                .handler(this)
+                .checkForAppUpdate();
         //++++++++++++++++++++++++++++++++++++++++++++++++Rate*********************************************
         if (l.a == null) {
             l.a = new l();
@@ -296,13 +301,13 @@ public class Effects_list extends BaseActivity implements d.b.a.a.E, InAppUpdate
         // Each onCreate replaces the static dialog with a new one for this activity, and the views
         // below are looked up in it.
         l.b_4 = new Dialog(this);
-        l.b_4.setContentView(g.b.a.d_2.rate_dialog);
-        rateDialog.c = (TextView) l.b_4.findViewById(g.b.a.c_2.default_rating_msg);
-        rateDialog.d = (TextView) l.b_4.findViewById(g.b.a.c_2.default_not_now);
-        rateDialog.e = (TextView) l.b_4.findViewById(g.b.a.c_2.default_never);
-        rateDialog.g_4 = (RatingBar) l.b_4.findViewById(g.b.a.c_2.default_rate_bar);
-        rateDialog.h = (ImageView) l.b_4.findViewById(g.b.a.c_2.default_app_icon);
-        rateDialog.i = (RelativeLayout) l.b_4.findViewById(g.b.a.c_2.rate_dialog_bg);
+        l.b_4.setContentView(R.layout.rate_dialog);
+        rateDialog.c = (TextView) l.b_4.findViewById(R.id.default_rating_msg);
+        rateDialog.d = (TextView) l.b_4.findViewById(R.id.default_not_now);
+        rateDialog.e = (TextView) l.b_4.findViewById(R.id.default_never);
+        rateDialog.g_4 = (RatingBar) l.b_4.findViewById(R.id.default_rate_bar);
+        rateDialog.h = (ImageView) l.b_4.findViewById(R.id.default_app_icon);
+        rateDialog.i = (RelativeLayout) l.b_4.findViewById(R.id.rate_dialog_bg);
         rateDialog.i.setBackgroundColor(getResources().getColor(rateDialog.j));
         rateDialog.h.setImageDrawable(getResources().getDrawable(rateDialog.l));
         rateDialog.d.setTextColor(getResources().getColor(rateDialog.n));
@@ -330,12 +335,12 @@ public class Effects_list extends BaseActivity implements d.b.a.a.E, InAppUpdate
         l.b_4.setOnCancelListener(new g.b.a.g_2(rateDialog));
         rateDialog.g_4.setOnRatingBarChangeListener(new i_2(rateDialog));
 
-        S.a(primemembers);
-        S.a(intro_seeall);
-        S.a(titles_seeall);
-        S.a(socail_seeall);
-        S.a(logoseeall);
-        S.a(fab_game);
+        new PressScaleAnimator(primemembers);
+        new PressScaleAnimator(intro_seeall);
+        new PressScaleAnimator(titles_seeall);
+        new PressScaleAnimator(socail_seeall);
+        new PressScaleAnimator(logoseeall);
+        new PressScaleAnimator(fab_game);
 
 
 
@@ -352,7 +357,7 @@ public class Effects_list extends BaseActivity implements d.b.a.a.E, InAppUpdate
 
 
     ////////////////////////////////////////////////////////// ALL EFFECTS ADAPTER /////////////////////////////////////////////
-    public class FixedEffectAdapter extends RecyclerView.a_2<FixedEffectAdapter.FixedEffectHolder>{
+    public class FixedEffectAdapter extends RecyclerView.Adapter<FixedEffectAdapter.FixedEffectHolder>{
         public ArrayList<HashMap<String, String>> data;
         public FixedEffectAdapter(ArrayList<HashMap<String, String>> data) {
             this.data = data;
@@ -360,7 +365,7 @@ public class Effects_list extends BaseActivity implements d.b.a.a.E, InAppUpdate
 
         @NonNull
         @Override
-        public FixedEffectHolder b(@NonNull ViewGroup parent, int switchValue) {
+        public FixedEffectHolder onCreateViewHolder(@NonNull ViewGroup parent, int switchValue) {
             Log.d(TAG, "Rv_Child_Active.." + switchValue);
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.effect_list_adapter, parent, false);
             return new FixedEffectHolder(view);
@@ -368,7 +373,7 @@ public class Effects_list extends BaseActivity implements d.b.a.a.E, InAppUpdate
         }
 
         @Override
-        public void b(@NonNull FixedEffectHolder holder, int position) {
+        public void onBindViewHolder(@NonNull FixedEffectHolder holder, int position) {
 
             String EffectName = data.get(position).get("Effect_name");
             LottieAnimationView ll_lottieanim = holder.ll_lottieanim;
@@ -377,33 +382,33 @@ public class Effects_list extends BaseActivity implements d.b.a.a.E, InAppUpdate
             Log.d("Effect_name_name", "" + EffectName);
             // Effect_name doubles as the animation's asset file name and as the card title.
             ll_lottieanim.setAnimation(EffectName);
-            ll_lottieanim.g();
+            ll_lottieanim.playAnimation();
             holder.tv_frame_title.setText("" + EffectName);
 
 
             ll_lottieanim.setFontAssetDelegate(new EffectFontDelegate(FixedEffectAdapter.this));
-            ll_lottieanim.a(true);
+            ll_lottieanim.enableMergePathsForKitKatAndAbove(true);
             // Images the animation references are loaded from the texts/ folder in assets.
             ll_lottieanim.setImageAssetsFolder("texts/");
-            ll_lottieanim.a(new app.intro.editor.EffectCompositionListener(FixedEffectAdapter.this, holder));
+            ll_lottieanim.addLottieOnCompositionLoadedListener(new app.intro.editor.EffectCompositionListener(FixedEffectAdapter.this, holder));
             holder.cv_card.setOnClickListener(new EffectClickListener(FixedEffectAdapter.this, holder));
 
 
         }
 
         @Override
-        public void d(@NonNull FixedEffectHolder holder) {
-            holder.ll_lottieanim.a();
+        public void onViewRecycled(@NonNull FixedEffectHolder holder) {
+            holder.ll_lottieanim.cancelAnimation();
             Drawable drawable = holder.ll_lottieanim.getDrawable();
-            if (drawable instanceof d.a.a.H) {
-                d.a.a.H lottieDrawable = (d.a.a.H) drawable;
-                lottieDrawable.b();
+            if (drawable instanceof LottieDrawable) {
+                LottieDrawable lottieDrawable = (LottieDrawable) drawable;
+                lottieDrawable.clearComposition();
             }
 
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             // Always reports eight rows whatever data holds, so only the first eight effects show.
             // Effects_list.json must supply at least eight entries, or data.get fails during
             // binding.
@@ -411,7 +416,7 @@ public class Effects_list extends BaseActivity implements d.b.a.a.E, InAppUpdate
         }
 
 
-        public class FixedEffectHolder extends RecyclerView.x {
+        public class FixedEffectHolder extends RecyclerView.ViewHolder {
             public TextView tv_frame_title;
             public CardView cv_card;
             public LottieAnimationView ll_lottieanim;
@@ -428,7 +433,7 @@ public class Effects_list extends BaseActivity implements d.b.a.a.E, InAppUpdate
 
     /////////////////////////////////////////////////// SOCIAL ADAPTER ////////////////////////////////////////////////////////////////////////////////////////////////////
     public LinearLayoutManager socialLayoutManager;
-    public class SocialAdapter extends RecyclerView.a_2<SocialAdapter.SocialHolder>{
+    public class SocialAdapter extends RecyclerView.Adapter<SocialAdapter.SocialHolder>{
         public ArrayList<HashMap<String, String>> data;
         public SocialAdapter(ArrayList<HashMap<String, String>> data) {
             this.data = data;
@@ -436,7 +441,7 @@ public class Effects_list extends BaseActivity implements d.b.a.a.E, InAppUpdate
 
         @NonNull
         @Override
-        public SocialHolder b(@NonNull ViewGroup parent, int switchValue) {
+        public SocialHolder onCreateViewHolder(@NonNull ViewGroup parent, int switchValue) {
             Log.d(TAG, "Rv_Child_Active.." + switchValue);
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.effect_list_adapter, parent, false);
             return new SocialHolder(view);
@@ -444,7 +449,7 @@ public class Effects_list extends BaseActivity implements d.b.a.a.E, InAppUpdate
         }
 
         @Override
-        public void b(@NonNull SocialHolder holder, int position) {
+        public void onBindViewHolder(@NonNull SocialHolder holder, int position) {
 
             String EffectName = data.get(position).get("Effect_name");
             LottieAnimationView ll_lottieanim = holder.ll_lottieanim;
@@ -452,38 +457,38 @@ public class Effects_list extends BaseActivity implements d.b.a.a.E, InAppUpdate
 
             Log.d("Effect_name_name", "" + EffectName);
             ll_lottieanim.setAnimation(EffectName);
-            ll_lottieanim.g();
+            ll_lottieanim.playAnimation();
             holder.tv_frame_title.setText("" + EffectName);
 
 
             ll_lottieanim.setFontAssetDelegate(new SocialFontDelegate(SocialAdapter.this));
-            ll_lottieanim.a(true);
+            ll_lottieanim.enableMergePathsForKitKatAndAbove(true);
             ll_lottieanim.setImageAssetsFolder("texts/");
-            ll_lottieanim.a(new app.intro.editor.SocialCompositionListener(SocialAdapter.this, holder));
+            ll_lottieanim.addLottieOnCompositionLoadedListener(new app.intro.editor.SocialCompositionListener(SocialAdapter.this, holder));
             holder.cv_card.setOnClickListener(new SocialClickListener(SocialAdapter.this, holder));
 
 
         }
 
         @Override
-        public void d(@NonNull SocialHolder holder) {
-            holder.ll_lottieanim.a();
+        public void onViewRecycled(@NonNull SocialHolder holder) {
+            holder.ll_lottieanim.cancelAnimation();
             Drawable drawable = holder.ll_lottieanim.getDrawable();
-            if (drawable instanceof d.a.a.H) {
-                d.a.a.H lottieDrawable = (d.a.a.H) drawable;
-                lottieDrawable.b();
+            if (drawable instanceof LottieDrawable) {
+                LottieDrawable lottieDrawable = (LottieDrawable) drawable;
+                lottieDrawable.clearComposition();
             }
 
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             // The row count follows data, unlike the fixed eight of the effects and titles grids.
             return data.size();
         }
 
 
-        public class SocialHolder extends RecyclerView.x {
+        public class SocialHolder extends RecyclerView.ViewHolder {
             public TextView tv_frame_title;
             public CardView cv_card;
             public LottieAnimationView ll_lottieanim;
@@ -498,7 +503,7 @@ public class Effects_list extends BaseActivity implements d.b.a.a.E, InAppUpdate
     }
 
     /////////////////////////////////////////////////// LOGO ADAPTER /////////////////////////////////////////////////////////////////////////////////////////////////////////////////
-    public class LogoAdapter extends RecyclerView.a_2<LogoAdapter.LogoHolder>{
+    public class LogoAdapter extends RecyclerView.Adapter<LogoAdapter.LogoHolder>{
         public ArrayList<HashMap<String, String>> data;
         public LogoAdapter(ArrayList<HashMap<String, String>> data) {
             this.data = data;
@@ -506,7 +511,7 @@ public class Effects_list extends BaseActivity implements d.b.a.a.E, InAppUpdate
 
         @NonNull
         @Override
-        public LogoHolder b(@NonNull ViewGroup parent, int switchValue) {
+        public LogoHolder onCreateViewHolder(@NonNull ViewGroup parent, int switchValue) {
             Log.d(TAG, "Rv_Child_Active.." + switchValue);
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.effect_list_adapter, parent, false);
             return new LogoHolder(view);
@@ -514,7 +519,7 @@ public class Effects_list extends BaseActivity implements d.b.a.a.E, InAppUpdate
         }
 
         @Override
-        public void b(@NonNull LogoHolder holder, int position) {
+        public void onBindViewHolder(@NonNull LogoHolder holder, int position) {
 
             String EffectName = data.get(position).get("Effect_name");
             LottieAnimationView ll_lottieanim = holder.ll_lottieanim;
@@ -522,37 +527,37 @@ public class Effects_list extends BaseActivity implements d.b.a.a.E, InAppUpdate
 
             Log.d("Effect_name_name", "" + EffectName);
             ll_lottieanim.setAnimation(EffectName);
-            ll_lottieanim.g();
+            ll_lottieanim.playAnimation();
             holder.tv_frame_title.setText("" + EffectName);
 
 
             ll_lottieanim.setFontAssetDelegate(new LogoFontDelegate(LogoAdapter.this));
-            ll_lottieanim.a(true);
+            ll_lottieanim.enableMergePathsForKitKatAndAbove(true);
             ll_lottieanim.setImageAssetsFolder("texts/");
-            ll_lottieanim.a(new LogoCompositionListener(LogoAdapter.this, holder));
+            ll_lottieanim.addLottieOnCompositionLoadedListener(new LogoCompositionListener(LogoAdapter.this, holder));
             holder.cv_card.setOnClickListener(new LogoClickListener(LogoAdapter.this, holder));
 
 
         }
 
         @Override
-        public void d(@NonNull LogoHolder holder) {
-            holder.ll_lottieanim.a();
+        public void onViewRecycled(@NonNull LogoHolder holder) {
+            holder.ll_lottieanim.cancelAnimation();
             Drawable drawable = holder.ll_lottieanim.getDrawable();
-            if (drawable instanceof d.a.a.H) {
-                d.a.a.H lottieDrawable = (d.a.a.H) drawable;
-                lottieDrawable.b();
+            if (drawable instanceof LottieDrawable) {
+                LottieDrawable lottieDrawable = (LottieDrawable) drawable;
+                lottieDrawable.clearComposition();
             }
 
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return data.size();
         }
 
 
-        public class LogoHolder extends RecyclerView.x {
+        public class LogoHolder extends RecyclerView.ViewHolder {
             public TextView tv_frame_title;
             public CardView cv_card;
             public LottieAnimationView ll_lottieanim;
@@ -569,7 +574,7 @@ public class Effects_list extends BaseActivity implements d.b.a.a.E, InAppUpdate
     ////////////////////////////////////////////////// TEXT ADAPTER ///////////////////////////////////////////////////////////////////////////////
 
 
-    public class TextAdapter extends RecyclerView.a_2<TextAdapter.TextHolder>{
+    public class TextAdapter extends RecyclerView.Adapter<TextAdapter.TextHolder>{
         public ArrayList<HashMap<String, String>> data;
         public TextAdapter(ArrayList<HashMap<String, String>> data) {
             this.data = data;
@@ -577,7 +582,7 @@ public class Effects_list extends BaseActivity implements d.b.a.a.E, InAppUpdate
 
         @NonNull
         @Override
-        public TextHolder b(@NonNull ViewGroup parent, int switchValue) {
+        public TextHolder onCreateViewHolder(@NonNull ViewGroup parent, int switchValue) {
             Log.d(TAG, "Rv_Child_Active.." + switchValue);
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.effect_list_adapter, parent, false);
             return new TextHolder(view);
@@ -585,7 +590,7 @@ public class Effects_list extends BaseActivity implements d.b.a.a.E, InAppUpdate
         }
 
         @Override
-        public void b(@NonNull TextHolder holder, int position) {
+        public void onBindViewHolder(@NonNull TextHolder holder, int position) {
 
             String EffectName = data.get(position).get("Effect_name");
             LottieAnimationView ll_lottieanim = holder.ll_lottieanim;
@@ -603,9 +608,9 @@ public class Effects_list extends BaseActivity implements d.b.a.a.E, InAppUpdate
 
                 holder.iv_bg_temp.setVisibility(View.VISIBLE);
                 // thumb_img is "" when the entry had no such key.
-                k_2.b(Effects_list.this.getApplicationContext())
-                        .a(thumb_img)
-                        .a(holder.iv_bg_temp);
+                Glide.with(Effects_list.this.getApplicationContext())
+                        .load(thumb_img)
+                        .into(holder.iv_bg_temp);
 
 
 
@@ -637,34 +642,34 @@ public class Effects_list extends BaseActivity implements d.b.a.a.E, InAppUpdate
 
 
             ll_lottieanim.setFontAssetDelegate(new TextFontDelegate(TextAdapter.this));
-            ll_lottieanim.a(true);
+            ll_lottieanim.enableMergePathsForKitKatAndAbove(true);
             ll_lottieanim.setImageAssetsFolder("texts/");
-            ll_lottieanim.a(new TextCompositionListener(TextAdapter.this, holder));
+            ll_lottieanim.addLottieOnCompositionLoadedListener(new TextCompositionListener(TextAdapter.this, holder));
             holder.cv_card.setOnClickListener(new TextClickListener(TextAdapter.this, holder));
 
 
         }
 
         @Override
-        public void d(@NonNull TextHolder holder) {
-            holder.ll_lottieanim.a();
+        public void onViewRecycled(@NonNull TextHolder holder) {
+            holder.ll_lottieanim.cancelAnimation();
             Drawable drawable = holder.ll_lottieanim.getDrawable();
-            if (drawable instanceof d.a.a.H) {
-                d.a.a.H lottieDrawable = (d.a.a.H) drawable;
-                lottieDrawable.b();
+            if (drawable instanceof LottieDrawable) {
+                LottieDrawable lottieDrawable = (LottieDrawable) drawable;
+                lottieDrawable.clearComposition();
             }
 
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             // Always reports eight rows, so text_items must hold at least eight maps by the time
             // the grid binds. They come from Titiles_list.json in onCreate.
             return 8;
         }
 
 
-        public class TextHolder extends RecyclerView.x {
+        public class TextHolder extends RecyclerView.ViewHolder {
             public TextView tv_frame_title;
             public CardView cv_card;
             public LottieAnimationView ll_lottieanim;
@@ -741,7 +746,7 @@ public class Effects_list extends BaseActivity implements d.b.a.a.E, InAppUpdate
 
             }
 
-            effect_adapter.d();
+            effect_adapter.notifyDataSetChanged();
             Log.d("obj_json", "" + jsonArray);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -797,7 +802,7 @@ public class Effects_list extends BaseActivity implements d.b.a.a.E, InAppUpdate
 
             }
 
-            social_adapter.d();
+            social_adapter.notifyDataSetChanged();
             Log.d("obj_json", "" + jsonArray);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -853,7 +858,7 @@ public class Effects_list extends BaseActivity implements d.b.a.a.E, InAppUpdate
 
             }
 
-            logo_adapter.d();
+            logo_adapter.notifyDataSetChanged();
             Log.d("obj_json", "" + jsonArray);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -881,8 +886,8 @@ public class Effects_list extends BaseActivity implements d.b.a.a.E, InAppUpdate
 
     //////////////////////////////////////////////////ADMOB ///////////////////////////////////////////////////////////////////////////////
     public final void loadInterstitialAd() {
-        AdRequest adRequest = new AdRequest.Builder().a();
-        mInterstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mInterstitialAd.loadAd(adRequest);
 
     }
 
@@ -903,42 +908,23 @@ public class Effects_list extends BaseActivity implements d.b.a.a.E, InAppUpdate
                 if (Build.VERSION.SDK_INT >= 18) {
                     extras.putBinder("android.support.customtabs.extra.SESSION", null);
                 } else {
-                    // older platforms only expose putIBinder through reflection
-                    if (!D.j) {
-                        try {
-                            D.i = Bundle.class.getMethod("putIBinder", String.class, IBinder.class);
-                            D.i.setAccessible(true);
-                        } catch (NoSuchMethodException e) {
-                            Log.i("BundleCompatBaseImpl", "Failed to retrieve putIBinder method", e);
-                        }
-                        D.j = true;
-                    }
-                    Method putIBinderMethod = D.i;
-                    if (putIBinderMethod != null) {
-                        try {
-                            putIBinderMethod.invoke(extras, "android.support.customtabs.extra.SESSION", null);
-                        } catch (InvocationTargetException | IllegalAccessException | IllegalArgumentException e) {
-                            Log.i("BundleCompatBaseImpl", "Failed to invoke putIBinder via reflection", e);
-                            // Clearing D.i after a failed invoke makes later calls skip
-                            // reflection.
-                            D.i = null;
-                        }
-                    }
+                    BundleCompat.putBinder(extras, "android.support.customtabs.extra.SESSION", null);
                 }
                 intent.putExtras(extras);
-                int toolbarColor = b.i.b.a_2.a(getApplicationContext(), R.color.shrromhaze);
+                int toolbarColor = ContextCompat.getColor(getApplicationContext(), R.color.shrromhaze);
 
 
                 intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor); // custom toolbar color
                 boolean lPreferExternal = true;
                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", lPreferExternal); // for instant app launch
-                b.d.a.c_2 customTabsIntent = new b.d.a.c_2(intent, null);
+                CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
+                customTabsIntent.intent.putExtras(intent);
 
                 // Pinned to the Chrome package.
-                customTabsIntent.a.setPackage("com.android.chrome");
+                customTabsIntent.intent.setPackage("com.android.chrome");
                 Uri uri = android.net.Uri.parse("https://www.gamezop.com/?id=YOUR_GAMEZOP_ID");    // game portal page
-                customTabsIntent.a.setData(uri);
-                b.i.b.a_2.a(this, customTabsIntent.a,customTabsIntent.b);
+                customTabsIntent.intent.setData(uri);
+                ContextCompat.startActivity(this, customTabsIntent.intent,customTabsIntent.startAnimationBundle);
 
         } catch (Exception e) {
             // Any failure while building or launching the tab ends here and is only logged. The
@@ -956,7 +942,7 @@ public class Effects_list extends BaseActivity implements d.b.a.a.E, InAppUpdate
         activity.loadInterstitialAd();
     }
 
-    public static g_2 getConsentInformation(Effects_list activity) {
+    public static BillingClient getConsentInformation(Effects_list activity) {
         return activity.consentInformation;
     }
 
@@ -965,7 +951,7 @@ public class Effects_list extends BaseActivity implements d.b.a.a.E, InAppUpdate
         // reach it through the same list.
         viewPager.setAdapter(templatePagerAdapter);
         pageIndicatorView.setViewPager(viewPager);
-        pageIndicatorView.setAnimationType(d.p.a.c.a_2.THIN_WORM);
+        pageIndicatorView.setAnimationType(AnimationType.THIN_WORM);
         // Created on onCreate's thread, so it is bound to the main looper.
         final Handler handler = new Handler();
         final EffectsCarouselRunnable runnable = new EffectsCarouselRunnable(this);
@@ -975,7 +961,7 @@ public class Effects_list extends BaseActivity implements d.b.a.a.E, InAppUpdate
         // 6.8 s. Timer runs tasks on its own background thread, which is why the Handler is handed
         // to the task.
         slideTimer.schedule(new HandlerPostTask(this,handler,runnable), 800, 3000);
-        templatePagerAdapter.b();
+        templatePagerAdapter.notifyDataSetChanged();
     }
 
 
@@ -1109,10 +1095,10 @@ public class Effects_list extends BaseActivity implements d.b.a.a.E, InAppUpdate
                     // bannerItems is the list templatePagerAdapter was built with in onCreate, so
                     // adding here feeds the pager directly.
                     bannerItems.add(inputMap);
-                    templatePagerAdapter.b();
+                    templatePagerAdapter.notifyDataSetChanged();
                 } else {
                     text_items.add(inputMap);
-                    text_adapter.d();
+                    text_adapter.notifyDataSetChanged();
                 }
             }
 
@@ -1128,7 +1114,7 @@ public class Effects_list extends BaseActivity implements d.b.a.a.E, InAppUpdate
     /////////////////////////////////////////////////////////////////// CALLBACKS AND SERVER REQUEST ////////////////////////////////////////////////////////
 
     @Override
-    public void a(e.a.a.a.a.f_2 state) {
+    public void onInAppUpdateStatus(InAppUpdateStatus state) {
     }
 
     /**
@@ -1136,34 +1122,31 @@ public class Effects_list extends BaseActivity implements d.b.a.a.E, InAppUpdate
      * onCreate calls this only when a connection is reported.
      */
     public void fetchRemoteEffects() {
-        H baseClient = new H();
-        H.a_2 okhttpBuilder = new H.a_2(baseClient);
+        OkHttpClient baseClient = new OkHttpClient();
+        OkHttpClient.Builder okhttpBuilder = baseClient.newBuilder();
 
         // Timeouts of 40, 60 and 60 seconds. They only apply to the client built on the first
         // call.
-        okhttpBuilder.a(40L, TimeUnit.SECONDS);
-        okhttpBuilder.b(60L, TimeUnit.SECONDS);
-        okhttpBuilder.c(60L, TimeUnit.SECONDS);
+        okhttpBuilder.connectTimeout(40L, TimeUnit.SECONDS);
+        okhttpBuilder.readTimeout(60L, TimeUnit.SECONDS);
+        okhttpBuilder.writeTimeout(60L, TimeUnit.SECONDS);
 
-        H okhttpclient = okhttpBuilder.a();
+        OkHttpClient okhttpclient = okhttpBuilder.build();
 
         // The client is cached in a static field and built only once, so the base URL and client
         // come from the first call. Later calls still build okhttpclient but do not use it.
         if (ApiClients.tertiaryClient == null) {
-            w.a_2 builder = new w.a_2();
-            builder.a("http://effects-server.example/api/");
-            builder.a(okhttpclient);
-            k.a.a.a_2 converterFactory = k.a.a.a_2.a();
-            List<k.e_2.a_2> converterFactories = builder.d_4;
-            y.a(converterFactory, "factory == null");
-            converterFactories.add(converterFactory);
-            ApiClients.tertiaryClient = builder.a();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl("http://effects-server.example/api/");
+            builder.client(okhttpclient);
+            builder.addConverterFactory(GsonConverterFactory.create());
+            ApiClients.tertiaryClient = builder.build();
         }
 
-        k.b_2<U> call_singledata = ApiClients.tertiaryClient.a(RemoteApi.class).getTrending();
+        retrofit2.Call<ResponseBody> call_singledata = ApiClients.tertiaryClient.create(RemoteApi.class).getTrending();
 
-        Log.d("TrenCall", "" + call_singledata.x());
-        call_singledata.a(new TrendingCallback(this));
+        Log.d("TrenCall", "" + call_singledata.request());
+        call_singledata.enqueue(new TrendingCallback(this));
     }
 
 }

@@ -2,7 +2,7 @@ package com.selvolor.typomate;
 
 import android.os.Bundle;
 
-public class FontsList extends b.b.a.m {
+public class FontsList extends androidx.appcompat.app.AppCompatActivity {
 
 
     /* -------- Lifecycle -------- */

@@ -43,113 +43,114 @@ import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.u.S;
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.FFmpeg;
 import com.github.aakira.expandablelayout.ExpandableLinearLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.jetradarmobile.snowfall.SnowfallView;
 import com.plumillonforge.android.chipview.ChipView;
-import com.theartofdev.edmodo.cropper.CropImageView;
+import com.theartofdev.edmodo.cropper.CropImage;
 
-import d.a.a.M;
-import d.a.a.X;
-import d.e.a.e.l;
-import d.e.a.k_2;
-import d.e.a.o;
-import d.g.e.c_2;
-import app.download.f_2;
-import app.core.editor.AddMusicClickListener;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.TextDelegate;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieValueCallback;
+import com.bumptech.glide.Glide;
+import app.downloader.internal.DownloadRunnable;
+import app.download.DownloadRequest;
+import app.editor.AudioListClickListener;
 import app.editor.AdsListener;
 import app.editor.AnimationLoadListener;
 import app.editor.AudioPlaybackAnimatorListener;
-import app.core.editor.BackgroundImageTarget;
-import app.core.editor.BackgroundTabClickListener;
+import app.editor.GlideBitmapTarget;
+import app.editor.CustomizeBackgroundClickListener;
 import app.core.editor.BitmapAssetDelegate;
-import app.core.editor.CancelBackgroundClickListener;
-import app.core.editor.CategoryChipClickListener;
-import app.core.editor.ChangeImageClickListener;
+import app.editor.SecondDialogDismissListener;
+import app.editor.ChipSelectListener;
+import app.editor.CropImageClickListener;
 import app.core.editor.Color1ValueCallback;
 import app.core.editor.Color2ValueCallback;
 import app.core.editor.ConnectionListener;
-import app.core.editor.CustomFontDelegate;
-import app.core.editor.DeleteSongClickListener;
+import app.editor.FontProvider;
+import app.editor.HideViewClickListener;
 import app.editor.DownloadCallback;
 import app.editor.DownloadCompleteListener;
 import app.editor.DownloadProgressListener;
 import app.editor.EmptySeekBarListener;
 import app.core.editor.ExportClickListener;
 import app.core.editor.ExportHighClickListener;
-import app.core.editor.ExportMediumClickListener;
-import app.core.editor.ExportSmallClickListener;
+import app.editor.Open720Click;
+import app.editor.Open540Click;
 import app.core.editor.FontChangeCancelListener;
 import app.core.editor.FontChangeConfirmListener;
 import app.editor.FontItemClick;
-import app.core.editor.GifTabClickListener;
-import app.core.editor.HighResClickListener;
+import app.editor.SpaceImagesTabClickListener;
+import app.editor.Download1080Click;
 import app.editor.ImageItemClick;
-import app.core.editor.ImageScrollListener;
+import app.editor.PagingScrollListener;
 import app.editor.ImageSearchCallback;
 import app.editor.ImageTabClickListener;
 import app.core.editor.LoadingAdListener;
-import app.core.editor.MediumResClickListener;
-import app.core.editor.MusicClickListener;
-import app.core.editor.OpacitySeekBarListener;
+import app.editor.Download720Click;
+import app.editor.OpacitySeekListener;
 import app.core.editor.PickPreparedListener;
-import app.core.editor.PickVideoClickListener;
-import app.core.editor.PlayButtonClickListener;
-import app.core.editor.PlaySeekBarListener;
+import app.editor.VideoPickClickListener;
+import app.editor.PlayPauseClickListener;
+import app.editor.PlayerProgressSeekBarListener;
 import app.editor.PlayToggleClickListener;
 import app.core.editor.PreviewPreparedListener;
 import app.editor.ProgressAnimationListener;
 import app.editor.ProgressSeekBarListener;
 import app.editor.RenderResultCallback;
-import app.core.editor.ScaleRestoreTask;
+import app.editor.ProgressUpdateTask;
 import app.editor.ScaleSeekBarListener;
-import app.core.editor.ScanCompletedListener;
-import app.core.editor.ShapeClickListener;
+import app.intro.editor.ui.ScanCompletedListener;
+import app.editor.OpenShapeColorClick;
 import app.core.editor.ShapeColorValueCallback;
-import app.core.editor.SignatureButtonClickListener;
-import app.core.editor.SignatureClickListener;
-import app.core.editor.SmallResClickListener;
-import app.core.editor.SnowSwitchListener;
-import app.core.editor.SongConfirmClickListener;
+import app.editor.MainProClickListener;
+import app.editor.Download540Click;
+import app.editor.ColorVisibilityListener;
+import app.editor.DismissDialogClickListener;
 import app.editor.SpacingSeekBarListener;
-import app.core.editor.Text1ClickListener;
+import app.editor.FirstColorPickerClickListener;
 import app.core.editor.Text1Watcher;
-import app.core.editor.Text2ClickListener;
+import app.editor.SecondColorPickerClickListener;
 import app.core.editor.Text2Watcher;
-import app.core.editor.Text3ClickListener;
+import app.editor.ThirdColorPickerClickListener;
 import app.core.editor.Text3Watcher;
-import app.core.editor.Text4ClickListener;
+import app.editor.OpenTextColorClick;
 import app.core.editor.Text4Watcher;
-import app.core.editor.TextTabClickListener;
-import app.core.editor.VideoScrollListener;
+import app.editor.HideMenuClickListener;
+import app.editor.ScrollListener;
 import app.editor.VideoSearchCallback;
 import app.editor.VideoTabClickListener;
-import app.core.editor.XPositionRestoreTask;
-import app.core.editor.YPositionRestoreTask;
+import app.editor.SeekMaxTask;
+import app.editor.SeekMaxAltTask;
 import app.ui.adapter.ImageAdapter;
 import app.ui.adapter.VideoAdapter;
-import app.core.editor.api.ApiClient;
-import app.core.editor.api.PixabayApi;
+import app.network.api.ApiClients;
+import app.network.api.RemoteApi;
 import app.render.VideoRenderer;
 import app.ui.AppConstants;
 import app.ui.BaseActivity;
 import app.ui.NamedValue;
 import app.ui.ProPrefs;
+import app.touch.PressScaleAnimator;
 import app.ui.UiMessenger;
 
-import i.H;
-import i.U;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -166,9 +167,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.e_2;
-import k.w;
-import k.y;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -178,7 +179,7 @@ import org.json.JSONObject;
  * Editor for one effect named by the Effect_name extra. The other intent extras supply the field
  * hints, colors, scale, position, opacity and preset texts.
  */
-public class MainActivity extends BaseActivity implements d.b.a.a.E, ImageAdapter.ImageSelectListener,
+public class MainActivity extends BaseActivity implements com.android.billingclient.api.PurchasesUpdatedListener, ImageAdapter.ImageSelectListener,
         VideoAdapter.VideoSelectListener {
     public static final String TAG = MainActivity.TAG;
     public String[] permissions = {"android.permission.ACCESS_NETWORK_STATE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA", "android.permission.CALL_PHONE", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.READ_PHONE_STATE", "android.permission.RECORD_AUDIO"};
@@ -239,7 +240,7 @@ public class MainActivity extends BaseActivity implements d.b.a.a.E, ImageAdapte
     public String xPosition = "";
     public String yPosition = "";
     public String opacity = "";
-    public int storedProgress;
+    public int visibleItemCount;
     public View viewEt1Container;
     public View viewEt2Container;
     public View viewEt3Container;
@@ -253,21 +254,21 @@ public class MainActivity extends BaseActivity implements d.b.a.a.E, ImageAdapte
     public ImageAdapter imageAdapter;
     public GridLayoutManager gifLayoutManager;
     public TextureAdapter gifAdapter;
-    public d.b.a.a.g_2 imageLoader;
+    public com.android.billingclient.api.BillingClient imageLoader;
     public int downloadId = 0;
     public ProgressDialog progressDialog;
     public String videoSource = "";
     public Dialog resolutionDialog;
     public String videoPath;
-    public boolean enabledFlag = true;
-    public int storedPosition;
+    public boolean isVideoMode = true;
+    public int totalItemCount;
     public boolean isCroppingVideo = false;
-    public boolean activeFlag = false;
+    public boolean isPaused = false;
     public String isIntro = "";
     public String isLogo = "";
     public String videosDir = Environment.getExternalStorageDirectory().toString() + "/Typomate/.videos/";
     public boolean fileExists = false;
-    public X textDelegate;
+    public TextDelegate textDelegate;
     public String recommendedWidth = "";
     public String recommendedHeight = "";
     public Dialog bgDialog;
@@ -278,7 +279,7 @@ public class MainActivity extends BaseActivity implements d.b.a.a.E, ImageAdapte
     public Float posXValue;
     public Float posYValue;
     public Dialog songDialog;
-    public int storedWidth;
+    public int pastVisibleItems;
     public InterstitialAd interstitialAd;
     public ProPrefs userManager;
     public UiMessenger networkChecker;
@@ -288,74 +289,68 @@ public class MainActivity extends BaseActivity implements d.b.a.a.E, ImageAdapte
     public String changeText2 = "";
     public String changeText3 = "";
     public String changeText4 = "";
-    public int storedHeight;
-    public int storedCount;
+    public int scrollVisibleCount;
+    public int scrollTotalCount;
     public int dpiBase = 420;
-    public int storedIndex;
-    public int stepCount = 1;
-    public int pageCount = 1;
+    public int scrollPastCount;
+    public int currentPage = 1;
+    public int bgPage = 1;
     public boolean primaryFlag = true;
     public boolean secondaryFlag = true;
     public String defaultBgName = "Background";
 
-    public void loadPixabayImages(String page, String query) {
+    public void searchImages(String page, String query) {
         // A client with these timeouts is built on every call but is used only while the shared
         // instance is still null. Later calls keep the first client's timeouts.
-        H client = new H();
-        H.a_2 clientBuilder = new H.a_2(client);
-        clientBuilder.a(40L, TimeUnit.SECONDS);
-        clientBuilder.b(60L, TimeUnit.SECONDS);
-        clientBuilder.c(60L, TimeUnit.SECONDS);
-        H timeoutClient = clientBuilder.a();
+        OkHttpClient client = new OkHttpClient();
+        OkHttpClient.Builder clientBuilder = client.newBuilder();
+        clientBuilder.connectTimeout(40L, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(60L, TimeUnit.SECONDS);
+        clientBuilder.writeTimeout(60L, TimeUnit.SECONDS);
+        OkHttpClient timeoutClient = clientBuilder.build();
         // The Retrofit instance for the image API is built once and reused
-        if (ApiClient.imageRetrofit == null) {
-            w.a_2 retrofitBuilder = new w.a_2();
-            retrofitBuilder.a("https://pixabay.com/api/");
-            retrofitBuilder.a(timeoutClient);
-            k.a.a.a_2 converterFactory = k.a.a.a_2.a();
-            List<e_2.a_2> converterFactories = retrofitBuilder.d_4;
-            y.a(converterFactory, "factory == null");
-            converterFactories.add(converterFactory);
-            ApiClient.imageRetrofit = retrofitBuilder.a();
+        if (ApiClients.client == null) {
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.baseUrl("https://pixabay.com/api/");
+            retrofitBuilder.client(timeoutClient);
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+            ApiClients.client = retrofitBuilder.build();
         }
-        PixabayApi api = ApiClient.imageRetrofit.a(PixabayApi.class);
+        RemoteApi api = ApiClients.client.create(RemoteApi.class);
         // progressBar is assigned in showBackgroundDialog, so this method must not run before that
         // dialog has been built.
         progressBar.setVisibility(View.VISIBLE);
-        k.b_2<U> call = api.search(page, query);
-        Log.d("pixabay_parms", "" + call.x());
-        call.a(new ImageSearchCallback(this));
+        retrofit2.Call<ResponseBody> call = api.searchImages(page, query);
+        Log.d("pixabay_parms", "" + call.request());
+        call.enqueue(new ImageSearchCallback(this));
     }
 
-    public void loadPixabayVideos(String page, String query) {
+    public void searchVideos(String page, String query) {
         // A client with these timeouts is built on every call but is used only while the shared
         // instance is still null. Later calls keep the first client's timeouts.
-        H client = new H();
-        H.a_2 clientBuilder = new H.a_2(client);
-        clientBuilder.a(40L, TimeUnit.SECONDS);
-        clientBuilder.b(60L, TimeUnit.SECONDS);
-        clientBuilder.c(60L, TimeUnit.SECONDS);
-        H timeoutClient = clientBuilder.a();
+        OkHttpClient client = new OkHttpClient();
+        OkHttpClient.Builder clientBuilder = client.newBuilder();
+        clientBuilder.connectTimeout(40L, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(60L, TimeUnit.SECONDS);
+        clientBuilder.writeTimeout(60L, TimeUnit.SECONDS);
+        OkHttpClient timeoutClient = clientBuilder.build();
         // The Retrofit instance for the video API is built once and reused
-        if (ApiClient.videoRetrofit == null) {
-            w.a_2 retrofitBuilder = new w.a_2();
+        if (ApiClients.secondaryClient == null) {
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             // Keep the trailing slash. Retrofit resolves relative endpoint paths against the base
             // URL and would drop "videos/" without it.
-            retrofitBuilder.a("https://pixabay.com/api/videos/");
-            retrofitBuilder.a(timeoutClient);
-            k.a.a.a_2 converterFactory = k.a.a.a_2.a();
-            List<e_2.a_2> converterFactories = retrofitBuilder.d_4;
-            y.a(converterFactory, "factory == null");
-            converterFactories.add(converterFactory);
-            ApiClient.videoRetrofit = retrofitBuilder.a();
+            retrofitBuilder.baseUrl("https://pixabay.com/api/videos/");
+            retrofitBuilder.client(timeoutClient);
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+            ApiClients.secondaryClient = retrofitBuilder.build();
         }
-        PixabayApi api = ApiClient.videoRetrofit.a(PixabayApi.class);
+        RemoteApi api = ApiClients.secondaryClient.create(RemoteApi.class);
         // progressBar is assigned in showBackgroundDialog, so this method must not run before that
         // dialog has been built.
         progressBar.setVisibility(View.VISIBLE);
-        k.b_2<U> call = api.search(page, query);
-        Log.d("pixabay_parms", "" + call.x());
-        call.a(new VideoSearchCallback(this));
+        retrofit2.Call<ResponseBody> call = api.searchImages(page, query);
+        Log.d("pixabay_parms", "" + call.request());
+        call.enqueue(new VideoSearchCallback(this));
     }
 
     // Pauses a running download, resumes a paused one, otherwise queues a new download
@@ -371,33 +366,33 @@ public class MainActivity extends BaseActivity implements d.b.a.a.E, ImageAdapte
         String pathToBeStored = myDir.getAbsolutePath();
         // If the current download runs, this call pauses it and returns. url and name are ignored
         // in that case.
-        if (d.g.g_2.RUNNING == S.d(downloadId)) {
+        if (app.downloader.DownloadStatus.RUNNING == app.downloader.internal.RequestQueue.getInstance().getStatus(downloadId)) {
             int currentId = downloadId;
-            d.g.f.e_2 task = d.g.e.b_2.a().b.get(currentId);
+            app.download.DownloadTask task = app.downloader.internal.RequestQueue.getInstance().requests.get(currentId);
             if (task != null) {
-                task.p = d.g.g_2.PAUSED;
+                task.status = app.downloader.DownloadStatus.PAUSED;
             }
             return;
         }
         // A paused download is re-queued and resubmitted under its old id. It is not restarted
         // with the new arguments.
-        if (d.g.g_2.PAUSED == S.d(downloadId)) {
+        if (app.downloader.DownloadStatus.PAUSED == app.downloader.internal.RequestQueue.getInstance().getStatus(downloadId)) {
             int currentId = downloadId;
-            d.g.f.e_2 task = d.g.e.b_2.a().b.get(currentId);
+            app.download.DownloadTask task = app.downloader.internal.RequestQueue.getInstance().requests.get(currentId);
             if (task != null) {
-                task.p = d.g.g_2.QUEUED;
-                task.a(((d.g.a.b_2) d.g.a.a_2.a().b).a().submit(new c_2(task)));
+                task.status = app.downloader.DownloadStatus.QUEUED;
+                task.setFuture(app.downloader.core.DownloaderCore.getInstance().executors.forDownloadTasks().submit(new DownloadRunnable(task)));
             }
             return;
         }
-        f_2 request = new f_2(url, pathToBeStored, name);
-        d.g.f.e_2 task = new d.g.f.e_2(request);
-        task.m = new DownloadCompleteListener(this);
-        task.k = new DownloadProgressListener(this);
-        task.l = new DownloadCallback(this, name, pathToBeStored);
+        DownloadRequest request = new DownloadRequest(url, name, pathToBeStored);
+        app.download.DownloadTask task = new app.download.DownloadTask(request);
+        task.completeCallback = new DownloadCompleteListener(this);
+        task.progressCallback = new DownloadProgressListener(this);
+        task.readyCallback = new DownloadCallback(this, name, pathToBeStored);
         // The id comes only from three fields of the new task. An identical request always yields
         // the same id, and so the same key in the map below.
-        String identifier = task.b + File.separator + task.c + File.separator + task.d_4;
+        String identifier = task.url + File.separator + task.fileName + File.separator + task.directory;
         byte[] bytes;
         try {
             bytes = MessageDigest.getInstance("MD5").digest(identifier.getBytes("UTF-8"));
@@ -421,34 +416,34 @@ public class MainActivity extends BaseActivity implements d.b.a.a.E, ImageAdapte
         }
         // Only the String hash of the hex text is kept as the id. It is an int, so two different
         // requests can share it.
-        task.n = sb.toString().hashCode();
-        d.g.e.b_2 queue = d.g.e.b_2.a();
-        queue.b.put(task.n, task);
-        task.p = d.g.g_2.QUEUED;
-        task.e = queue.c.incrementAndGet();
-        task.a(((d.g.a.b_2) d.g.a.a_2.a().b).a().submit(new c_2(task)));
+        task.downloadId = sb.toString().hashCode();
+        app.downloader.internal.RequestQueue queue = app.downloader.internal.RequestQueue.getInstance();
+        queue.requests.put(task.downloadId, task);
+        task.status = app.downloader.DownloadStatus.QUEUED;
+        task.sequence = queue.counter.incrementAndGet();
+        task.setFuture(app.downloader.core.DownloaderCore.getInstance().executors.forDownloadTasks().submit(new DownloadRunnable(task)));
         // downloadId is set only after submission and stays 0 until the first download.
-        downloadId = task.n;
+        downloadId = task.downloadId;
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        CropImageView.a_2 result = null;
+        CropImage.ActivityResult result = null;
         // 203: crop activity result, 204: crop error
         if (requestCode == 203) {
-            result = data != null ? (d.q.a.a.e_2) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : null;
+            result = data != null ? (CropImage.ActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : null;
             if (resultCode == RESULT_OK) {
                 // This branch handles a crop for the effect's image asset. A later 203 block
                 // handles a background crop. isCroppingVideo decides which branch acts, and only
                 // the later one clears it.
                 if (!isCroppingVideo) {
-                    Log.d("BITMAPP", "" + result.b);
-                    Log.d("URI", "" + result.c);
+                    Log.d("BITMAPP", "" + result.getBitmap());
+                    Log.d("URI", "" + result.getUri());
                     Bitmap selectedImage = null;
                     try {
-                        selectedImage = BitmapFactory.decodeStream(getContentResolver().openInputStream(result.c));
+                        selectedImage = BitmapFactory.decodeStream(getContentResolver().openInputStream(result.getUri()));
                         Log.d("selectedImage++", "" + selectedImage);
                         new BitmapDrawable(getResources(), selectedImage);
                         animationView = findViewById(R.id.animation_view);
@@ -456,13 +451,13 @@ public class MainActivity extends BaseActivity implements d.b.a.a.E, ImageAdapte
                         // bitmap supplies the effect's images.
                         animationView.setAnimation(effectName);
                         animationView.setImageAssetDelegate(new BitmapAssetDelegate(this, selectedImage));
-                        animationView.g();
+                        animationView.playAnimation();
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
                 }
             } else if (resultCode == 204) {
-                Toast.makeText(this, "Cropping failed: " + result.d, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, "Cropping failed: " + result.getError(), Toast.LENGTH_LONG).show();
             }
         }
 
@@ -486,7 +481,7 @@ public class MainActivity extends BaseActivity implements d.b.a.a.E, ImageAdapte
         // A background crop clears videoSource so exportVideo renders without a background video.
         // It also resets isCroppingVideo so the next crop goes to the effect again.
         if (requestCode == 203) {
-            result = data != null ? (d.q.a.a.e_2) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : null;
+            result = data != null ? (CropImage.ActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : null;
             if (resultCode == RESULT_OK) {
                 if (isCroppingVideo) {
                     videoSource = "";
@@ -494,11 +489,11 @@ public class MainActivity extends BaseActivity implements d.b.a.a.E, ImageAdapte
                     videoView.setVisibility(View.GONE);
                     bgAnimationView.setVisibility(View.GONE);
                     mainImageView.setVisibility(View.VISIBLE);
-                    mainImageView.setImageURI(result.c);
+                    mainImageView.setImageURI(result.getUri());
                     isCroppingVideo = false;
                 }
             } else if (resultCode == 204) {
-                Toast.makeText(this, "Cropping failed: " + result.d, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, "Cropping failed: " + result.getError(), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -507,7 +502,7 @@ public class MainActivity extends BaseActivity implements d.b.a.a.E, ImageAdapte
     public void onBackPressed() {
         // super.onBackPressed is not called, so pressing back never finishes the activity from
         // here. Music is stopped only if it is playing.
-        ExitAds.show();
+        interstitialAd.show();
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
         }
@@ -552,7 +547,7 @@ public class MainActivity extends BaseActivity implements d.b.a.a.E, ImageAdapte
         musicLayout = findViewById(R.id.ll_music);
 
         interstitialAd = new InterstitialAd(this.getApplicationContext());
-        interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
+        interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         fontRecycler = findViewById(R.id.rv_recyclerfont);
         userManager = new ProPrefs(getApplicationContext());
         networkChecker = new UiMessenger(this);
@@ -563,7 +558,7 @@ public class MainActivity extends BaseActivity implements d.b.a.a.E, ImageAdapte
         backgroundLayout = findViewById(R.id.ll_background);
         textLayout = findViewById(R.id.ll_text);
         exportLayout = findViewById(R.id.ll_export);
-        textDelegate = new X(animationView);
+        textDelegate = new TextDelegate(animationView);
         animationView.setTextDelegate(textDelegate);
         animationView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         bgAnimationView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -580,10 +575,10 @@ public class MainActivity extends BaseActivity implements d.b.a.a.E, ImageAdapte
         viewEt3Container = findViewById(R.id.view_et3);
         viewEt4Container = findViewById(R.id.view_et4);
         viewShape = findViewById(R.id.view_shape);
-        d.b.a.a.g_2.a_2 loaderBuilder = d.b.a.a.g_2.a(getApplicationContext());
-        loaderBuilder.d = true;
-        loaderBuilder.e = this;
-        imageLoader = loaderBuilder.a();
+        com.android.billingclient.api.BillingClient.Builder loaderBuilder = com.android.billingclient.api.BillingClient.newBuilder(getApplicationContext());
+        loaderBuilder.enablePendingPurchases();
+        loaderBuilder.setListener(this);
+        imageLoader = loaderBuilder.build();
 
         // Needs the four text containers and viewShape, which are looked up just above.
         bindContainerClicks();
@@ -591,22 +586,22 @@ public class MainActivity extends BaseActivity implements d.b.a.a.E, ImageAdapte
         Log.d("Effect_name", "" + effectName);
         initImageLoader();
 
-        S.a(textLayout);
-        S.a(backgroundLayout);
-        S.a(musicLayout);
-        S.a(exportLayout);
+        new PressScaleAnimator(textLayout);
+        new PressScaleAnimator(backgroundLayout);
+        new PressScaleAnimator(musicLayout);
+        new PressScaleAnimator(exportLayout);
 
         // fontAdapter must exist before loadFontList, which fills fontItems and refreshes this
         // adapter.
         fontAdapter = new FontAdapter(fontItems);
         fontLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        fontLayoutManager.k(LinearLayoutManager.HORIZONTAL);
+        fontLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         fontRecycler.setLayoutManager(fontLayoutManager);
         fontRecycler.setAdapter(fontAdapter);
         loadFontList(getApplicationContext(), "FONTSNEW");
 
-        changeImageButton.setOnClickListener(new ChangeImageClickListener(this));
-        snowSwitch.setOnCheckedChangeListener(new SnowSwitchListener(this));
+        changeImageButton.setOnClickListener(new CropImageClickListener(this));
+        snowSwitch.setOnCheckedChangeListener(new ColorVisibilityListener(this));
 
         // setupFromIntent needs the edit texts, their containers, the three text/shape layouts,
         // sizeText and changeImageButton assigned above. For logo effects it also reads the asset
@@ -616,40 +611,40 @@ public class MainActivity extends BaseActivity implements d.b.a.a.E, ImageAdapte
         setupPlayer();
         setupSeekBars();
         setupAds();
-        signatureLayout.setOnClickListener(new SignatureClickListener(this));
-        signatureButton.setOnClickListener(new SignatureButtonClickListener(this));
+        signatureLayout.setOnClickListener(new MainProClickListener(this));
+        signatureButton.setOnClickListener(new MainProClickListener(this));
         Log.d("ISPRO_USER", "" + userManager.isPro());
-        textLayout.setOnClickListener(new TextTabClickListener(this));
-        backgroundLayout.setOnClickListener(new BackgroundTabClickListener(this));
+        textLayout.setOnClickListener(new HideMenuClickListener(this));
+        backgroundLayout.setOnClickListener(new CustomizeBackgroundClickListener(this));
 
         animationView.setAnimation(effectName);
         animationView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        animationView.b(false);
+        animationView.loop(false);
         // Images the effect refers to are looked up under the assets folder "texts/".
         animationView.setImageAssetsFolder("texts/");
 
         // The font list position and the custom font delegate are applied only after AppConstants
         // has been initialized.
         if (AppConstants.initialized) {
-            fontRecycler.getLayoutManager().i(AppConstants.quoteIndex);
-            animationView.setFontAssetDelegate(new CustomFontDelegate(this));
+            fontRecycler.getLayoutManager().scrollToPosition(AppConstants.quoteIndex);
+            animationView.setFontAssetDelegate(new FontProvider(this));
         }
         // setupMusic creates the MediaPlayer that onBackPressed stops, so it has to run during
         // onCreate.
         setupMusic();
         setAnimationListener();
-        Drawable dw = new d.a.a.H();
+        Drawable dw = new LottieDrawable();
         Log.d("ll_lottie_scale", "" + animationView.getScale());
         if (!hasPermissions(getApplicationContext(), this.permissions)) {
             // Request code 2. A single missing permission triggers a request for the whole list.
-            b.i.a.b_2.a(this, this.permissions, 2);
+            ActivityCompat.requestPermissions(this, this.permissions, 2);
         }
 
         dw.setColorFilter(Color.argb(155, 185, 185, 185), PorterDuff.Mode.SRC_ATOP);
-        animationView.a(true);
-        bgAnimationView.a(true);
-        animationView.a(new ProgressAnimationListener(this));
-        animationView.a(new AnimationLoadListener(this));
+        animationView.enableMergePathsForKitKatAndAbove(true);
+        bgAnimationView.enableMergePathsForKitKatAndAbove(true);
+        animationView.addAnimatorUpdateListener(new ProgressAnimationListener(this));
+        animationView.addLottieOnCompositionLoadedListener(new AnimationLoadListener(this));
         exportLayout.setOnClickListener(new ExportClickListener(this));
     }
 
@@ -690,16 +685,12 @@ public class MainActivity extends BaseActivity implements d.b.a.a.E, ImageAdapte
         if (getIntent().hasExtra("bg_url")) {
             this.bgUrl = getIntent().getStringExtra("bg_url");
             if (!this.bgUrl.equals("")) {
-                if (this.networkChecker.isNetworkAvailable()) {
+                if (this.networkChecker.isConnected()) {
                     this.progressDialog.show();
                     this.progressDialog.setMessage("Downloading Image");
-                    d.e.a.g_2 requestBuilder = l.a.a(this).a(this.bgUrl);
-                    o.b_2 executor = requestBuilder.E;
-                    d.e.a.i_2 target = new d.e.a.c_2<>(requestBuilder, requestBuilder.C, requestBuilder.D, executor);
-                    o.a(executor.this$0);
-                    target.a(new BackgroundImageTarget(this));
+                    Glide.with(this).asBitmap().load(this.bgUrl).into(new GlideBitmapTarget(this));
                 } else {
-                    this.networkChecker.showToast("No internet connection");
+                    this.networkChecker.showMessage("No internet connection");
                 }
             }
         }
@@ -769,11 +760,11 @@ public class MainActivity extends BaseActivity implements d.b.a.a.E, ImageAdapte
     }
 
     public void initImageLoader() {
-        d.b.a.a.g_2.a_2 builder = d.b.a.a.g_2.a(getApplicationContext());
-        builder.d = true;
-        builder.e = this;
-        this.imageLoader = builder.a();
-        this.imageLoader.a(new ConnectionListener(this));
+        com.android.billingclient.api.BillingClient.Builder builder = com.android.billingclient.api.BillingClient.newBuilder(getApplicationContext());
+        builder.enablePendingPurchases();
+        builder.setListener(this);
+        this.imageLoader = builder.build();
+        this.imageLoader.startConnection(new ConnectionListener(this));
     }
 
     public static int toIntValue(MainActivity activity, int i) {
@@ -805,11 +796,11 @@ public class MainActivity extends BaseActivity implements d.b.a.a.E, ImageAdapte
         activity.updateYPosition(paramFloat);
     }
 
-    public static boolean isSecondaryFlag(MainActivity activity) {
+    public static boolean canLoadMore(MainActivity activity) {
         return activity.secondaryFlag;
     }
 
-    public static boolean setSecondaryFlag(MainActivity activity, boolean value) {
+    public static boolean setCanLoadMore(MainActivity activity, boolean value) {
         activity.secondaryFlag = value;
         return value;
     }
@@ -822,11 +813,11 @@ public class MainActivity extends BaseActivity implements d.b.a.a.E, ImageAdapte
         activity.updateXPosition(paramFloat);
     }
 
-    public static boolean isPrimaryFlag(MainActivity activity) {
+    public static boolean isImageLoading(MainActivity activity) {
         return activity.primaryFlag;
     }
 
-    public static boolean setPrimaryFlag(MainActivity activity, boolean value) {
+    public static boolean setImageLoading(MainActivity activity, boolean value) {
         activity.primaryFlag = value;
         return value;
     }
@@ -835,7 +826,7 @@ public class MainActivity extends BaseActivity implements d.b.a.a.E, ImageAdapte
         activity.loadInterstitialAd();
     }
 
-    public static d.b.a.a.g_2 getImageLoader(MainActivity activity) {
+    public static com.android.billingclient.api.BillingClient getImageLoader(MainActivity activity) {
         return activity.imageLoader;
     }
 
@@ -848,8 +839,8 @@ public class MainActivity extends BaseActivity implements d.b.a.a.E, ImageAdapte
     }
 
     public final void loadInterstitialAd() {
-        AdRequest adRequest = new AdRequest.Builder().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     // Reads the recommended image size from the first asset of the effect's JSON
@@ -876,15 +867,15 @@ public class MainActivity extends BaseActivity implements d.b.a.a.E, ImageAdapte
     }
 
     public void setAnimationListener() {
-        animationView.a(new AudioPlaybackAnimatorListener(this));
+        animationView.addAnimatorListener(new AudioPlaybackAnimatorListener(this));
     }
 
     public void bindContainerClicks() {
-        viewEt1Container.setOnClickListener(new Text1ClickListener(this));
-        viewEt2Container.setOnClickListener(new Text2ClickListener(this));
-        viewEt3Container.setOnClickListener(new Text3ClickListener(this));
-        viewEt4Container.setOnClickListener(new Text4ClickListener(this));
-        viewShape.setOnClickListener(new ShapeClickListener(this));
+        viewEt1Container.setOnClickListener(new FirstColorPickerClickListener(this));
+        viewEt2Container.setOnClickListener(new SecondColorPickerClickListener(this));
+        viewEt3Container.setOnClickListener(new ThirdColorPickerClickListener(this));
+        viewEt4Container.setOnClickListener(new OpenTextColorClick(this));
+        viewShape.setOnClickListener(new OpenShapeColorClick(this));
     }
 
     /**
@@ -935,7 +926,7 @@ public class MainActivity extends BaseActivity implements d.b.a.a.E, ImageAdapte
 
                 fontItems.add(map);
             }
-            fontAdapter.d();
+            fontAdapter.notifyDataSetChanged();
         } catch (IOException ioException) {
             ioException.printStackTrace();
         }
@@ -949,7 +940,7 @@ public class MainActivity extends BaseActivity implements d.b.a.a.E, ImageAdapte
         String outputPath = Environment.getExternalStorageDirectory().toString() + "/Typomate/" + fileName;
         // "-codec copy" copies both streams without re-encoding. "-shortest" ends the output at
         // the shorter of video and audio. An rc of 0 means success.
-        int rc = d.c.a.b_2.b(new String[]{"-i", videoFilePath, "-i", audioFilePath, "-codec", "copy", "-shortest", outputPath});
+        int rc = FFmpeg.execute(new String[]{"-i", videoFilePath, "-i", audioFilePath, "-codec", "copy", "-shortest", outputPath});
         if (rc == 0) {
             Log.i("mobile-ffmpeg", "Command execution completed successfully.");
             // Both branches dismiss loadingDialog and hide the overlay that showLoadingDialog made
@@ -970,20 +961,20 @@ public class MainActivity extends BaseActivity implements d.b.a.a.E, ImageAdapte
             loadingDialog.dismiss();
             loadingOverlay.setVisibility(View.GONE);
             Toast.makeText(getApplicationContext(), "Audio failed", Toast.LENGTH_LONG).show();
-            Config.a(4);
+            Config.printLastCommandOutput(Log.INFO);
         }
     }
 
     public void showFontChangeDialog(Typeface typeface, int position) {
-        b.b.a.l.a_2 builder = new b.b.a.l.a_2(this);
-        builder.a("Do you want to change the font? your edited data will be lost.is it ok?").a(false)
-                .b("Ok, Continue", new FontChangeConfirmListener(this, typeface, position))
-                .a("Cancel", new FontChangeCancelListener(this));
-        builder.a().show();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setMessage("Do you want to change the font? your edited data will be lost.is it ok?").setCancelable(false)
+                .setPositiveButton("Ok, Continue", new FontChangeConfirmListener(this, typeface, position))
+                .setNegativeButton("Cancel", new FontChangeCancelListener(this));
+        builder.create().show();
     }
 
     @Override
-    public void a(d.b.a.a.B result, List<d.b.a.a.D> list) {
+    public void onPurchasesUpdated(com.android.billingclient.api.BillingResult result, List<com.android.billingclient.api.Purchase> list) {
     }
 
     @Override
@@ -993,7 +984,7 @@ public class MainActivity extends BaseActivity implements d.b.a.a.E, ImageAdapte
         videoView.setVisibility(View.GONE);
         bgAnimationView.setVisibility(View.GONE);
         mainImageView.setVisibility(View.VISIBLE);
-        k_2.b(getApplicationContext()).a(name).a(mainImageView);
+        Glide.with(getApplicationContext()).load(name).into(mainImageView);
     }
 
     @Override
@@ -1012,7 +1003,7 @@ public class MainActivity extends BaseActivity implements d.b.a.a.E, ImageAdapte
             return true;
         }
         for (String checkSelfPermission : strArr) {
-            if (b.i.b.a_2.a(ctx, checkSelfPermission) != 0) {
+            if (ContextCompat.checkSelfPermission(ctx, checkSelfPermission) != 0) {
                 return false;
             }
         }
@@ -1026,11 +1017,11 @@ public class MainActivity extends BaseActivity implements d.b.a.a.E, ImageAdapte
      */
     public final void updateXPosition(float x) {
         Log.d("position_Xposition", "" + x);
-        List<d.a.a.c.e_2> resolvedKeyPath = animationView.a(new d.a.a.c.e_2("**"));
+        List<KeyPath> resolvedKeyPath = animationView.resolveKeyPath(new KeyPath("**"));
         posXValue = x;
         try {
-            animationView.a(resolvedKeyPath.get(0), M.f,
-                    new d.a.a.g.c_2(new PointF(x, posYValue != null ? posYValue : designWidth)));
+            animationView.addValueCallback(resolvedKeyPath.get(0), LottieProperty.TRANSFORM_POSITION,
+                    new LottieValueCallback<>(new PointF(x, posYValue != null ? posYValue : designWidth)));
         } catch (IndexOutOfBoundsException e) {
             Toast.makeText(getApplicationContext(), "Something went wrong while setting Y axis", Toast.LENGTH_SHORT).show();
         }
@@ -1056,7 +1047,8 @@ public class MainActivity extends BaseActivity implements d.b.a.a.E, ImageAdapte
                     // gifAdapter is created in showBackgroundDialog and must exist before any
                     // entry is added here.
                     gifItems.add(map);
-                    gifAdapter.d();
+                    gifAdapter.notifyDataSetChanged();
+
                 }
             }
         } catch (IOException ioException) {
@@ -1089,11 +1081,12 @@ public class MainActivity extends BaseActivity implements d.b.a.a.E, ImageAdapte
         }
 
         new SimpleDateFormat("'typomate_'yyMMddHHmmss'.mp4'").format(new Date());
-        highResolution.setOnClickListener(new HighResClickListener(this, fileName, highUrl));
+        highResolution.setOnClickListener(new Download1080Click(this, fileName, highUrl));
 
-        mediumResolution.setOnClickListener(new MediumResClickListener(this, fileName, mediumUrl));
+        mediumResolution.setOnClickListener(new Download720Click(this, fileName, mediumUrl));
 
-        lowResolution.setOnClickListener(new SmallResClickListener(this, fileName, smallUrl));
+        lowResolution.setOnClickListener(new Download540Click(this, fileName, smallUrl));
+
 
         // Sizes must be decimal byte counts. A non-numeric value makes parseLong throw before the
         // dialog is shown.
@@ -1123,11 +1116,11 @@ public class MainActivity extends BaseActivity implements d.b.a.a.E, ImageAdapte
      */
     public final void updateYPosition(float y) {
         Log.d("position_Yposition", "" + y);
-        List<d.a.a.c.e_2> resolvedKeyPath = animationView.a(new d.a.a.c.e_2("**"));
+        List<KeyPath> resolvedKeyPath = animationView.resolveKeyPath(new KeyPath("**"));
         posYValue = y;
         try {
-            animationView.a(resolvedKeyPath.get(0), M.f,
-                    new d.a.a.g.c_2(new PointF(posXValue != null ? posXValue : designHeight, y)));
+            animationView.addValueCallback(resolvedKeyPath.get(0), LottieProperty.TRANSFORM_POSITION,
+                    new LottieValueCallback<>(new PointF(posXValue != null ? posXValue : designHeight, y)));
         } catch (IndexOutOfBoundsException e) {
             Toast.makeText(getApplicationContext(), "Something went wrong while setting X axis", Toast.LENGTH_SHORT).show();
         }
@@ -1215,16 +1208,16 @@ public class MainActivity extends BaseActivity implements d.b.a.a.E, ImageAdapte
         TextView yesText = view.findViewById(R.id.tv_yes);
         LinearLayout songNameLayout = view.findViewById(R.id.ll_sngname);
         ImageButton deleteButton = view.findViewById(R.id.ib_delete);
-        // An empty selectedSongPath means no song has been chosen, so the name row is hidden.
-        if (!AppConstants.selectedSongPath.equals("")) {
+        // An empty quote means no song has been chosen, so the name row is hidden.
+        if (!AppConstants.quote.equals("")) {
             songNameLayout.setVisibility(View.VISIBLE);
-            songNameText.setText(AppConstants.selectedSongName);
+            songNameText.setText(AppConstants.author);
         } else {
             songNameLayout.setVisibility(View.GONE);
         }
-        deleteButton.setOnClickListener(new DeleteSongClickListener(this, songNameLayout));
-        yesText.setOnClickListener(new SongConfirmClickListener(this));
-        addMusicButton.setOnClickListener(new AddMusicClickListener(this));
+        deleteButton.setOnClickListener(new HideViewClickListener(this, songNameLayout));
+        yesText.setOnClickListener(new DismissDialogClickListener(this));
+        addMusicButton.setOnClickListener(new AudioListClickListener(this));
         builder.setView(view);
         songDialog = builder.create();
         // The builder allowed cancelling, but the dialog itself is set non-cancelable.
@@ -1240,8 +1233,8 @@ public class MainActivity extends BaseActivity implements d.b.a.a.E, ImageAdapte
             signatureButton.setVisibility(View.GONE);
             adView.setVisibility(View.GONE);
         } else {
-            AdRequest adRequest = new AdRequest.Builder().a();
-            adView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
             adView.setAdListener(new AdsListener(this));
             adView.setVisibility(View.VISIBLE);
             loadInterstitialAd();
@@ -1279,16 +1272,16 @@ public class MainActivity extends BaseActivity implements d.b.a.a.E, ImageAdapte
         imageAdapter = new ImageAdapter(imageItems, getApplicationContext(), this);
         gifLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
         gifAdapter = new TextureAdapter(gifItems);
-        imageRecycler.addOnScrollListener(new ImageScrollListener(this));
-        bgRecycler.addOnScrollListener(new VideoScrollListener(this));
-        videoPickText.setOnClickListener(new PickVideoClickListener(this));
+        imageRecycler.addOnScrollListener(new PagingScrollListener(this));
+        bgRecycler.addOnScrollListener(new ScrollListener(this));
+        videoPickText.setOnClickListener(new VideoPickClickListener(this));
         bgRecycler.setAdapter(bgAdapter);
         bgRecycler.setLayoutManager(bgLayoutManager);
         imageRecycler.setAdapter(imageAdapter);
         imageRecycler.setLayoutManager(imageLayoutManager);
         gifRecycler.setAdapter(gifAdapter);
         gifRecycler.setLayoutManager(gifLayoutManager);
-        List<d.n.a.a.a_2> chips = new ArrayList<>();
+        List<com.plumillonforge.android.chipview.Chip> chips = new ArrayList<>();
         chips.add(new NamedValue("Background"));
         chips.add(new NamedValue("Tunnel"));
         chips.add(new NamedValue("Birthday"));
@@ -1307,12 +1300,13 @@ public class MainActivity extends BaseActivity implements d.b.a.a.E, ImageAdapte
         chips.add(new NamedValue("Game"));
         chips.add(new NamedValue("Black"));
         chipView.setChipList(chips);
-        cancelText.setOnClickListener(new CancelBackgroundClickListener(this));
-        chipView.setOnChipClickListener(new CategoryChipClickListener(this));
+        cancelText.setOnClickListener(new SecondDialogDismissListener(this));
+        chipView.setOnChipClickListener(new ChipSelectListener(this));
         // The first load uses page "1" with the "Background" chip, the same as defaultBgName.
-        loadPixabayVideos("1", "Background");
+        searchVideos("1", "Background");
         videoText.setOnClickListener(new VideoTabClickListener(this, imageText, gifText, videoText, chipView));
-        gifText.setOnClickListener(new GifTabClickListener(this, chipView, imageText, videoText, gifText));
+        gifText.setOnClickListener(new SpaceImagesTabClickListener(this, chipView, imageText, videoText, gifText));
+
         imageText.setOnClickListener(new ImageTabClickListener(this, videoText, gifText, imageText, chipView));
         builder.setView(view);
         bgDialog = builder.create();
@@ -1352,8 +1346,8 @@ public class MainActivity extends BaseActivity implements d.b.a.a.E, ImageAdapte
             img_high.setVisibility(View.VISIBLE);
             img_medium.setVisibility(View.VISIBLE);
         }
-        lowResolution.setOnClickListener(new ExportSmallClickListener(this));
-        mediumResolution.setOnClickListener(new ExportMediumClickListener(this));
+        lowResolution.setOnClickListener(new Open540Click(this));
+        mediumResolution.setOnClickListener(new Open720Click(this));
         highResolution.setOnClickListener(new ExportHighClickListener(this));
         builder.setView(view);
         resolutionDialog = builder.create();
@@ -1382,7 +1376,7 @@ public class MainActivity extends BaseActivity implements d.b.a.a.E, ImageAdapte
         if (userManager.isPro()) {
             adView.setVisibility(View.GONE);
         } else {
-            dialogAdView.a(new AdRequest.Builder().a());
+            dialogAdView.loadAd(new AdRequest.Builder().build());
             dialogAdView.setAdListener(new LoadingAdListener(this, dialogAdView));
             dialogAdView.setVisibility(View.VISIBLE);
         }
@@ -1405,13 +1399,13 @@ public class MainActivity extends BaseActivity implements d.b.a.a.E, ImageAdapte
 
     public void setupMusic() {
         mediaPlayer = new MediaPlayer();
-        musicLayout.setOnClickListener(new MusicClickListener(this));
+        musicLayout.setOnClickListener(new PlayToggleClickListener(this));
     }
 
     public void setupPlayer() {
         playToggleImage.setOnClickListener(new PlayToggleClickListener(this));
-        playButton.setOnClickListener(new PlayButtonClickListener(this));
-        playSeekBar.setOnSeekBarChangeListener(new PlaySeekBarListener(this));
+        playButton.setOnClickListener(new PlayPauseClickListener(this));
+        playSeekBar.setOnSeekBarChangeListener(new PlayerProgressSeekBarListener(this));
     }
 
     public void setupTextWatchers() {
@@ -1436,31 +1430,31 @@ public class MainActivity extends BaseActivity implements d.b.a.a.E, ImageAdapte
             editText4.setText(changeText4);
         }
         if (!color1.equals("")) {
-            animationView.a(new d.a.a.c.e_2("**", hint1), M.a, new Color1ValueCallback(this));
+            animationView.addValueCallback(new KeyPath("**", hint1), LottieProperty.COLOR, new Color1ValueCallback(this));
         }
         if (!color2.equals("")) {
-            animationView.a(new d.a.a.c.e_2("**", hint2), M.a, new Color2ValueCallback(this));
+            animationView.addValueCallback(new KeyPath("**", hint2), LottieProperty.COLOR, new Color2ValueCallback(this));
         }
         if (!shapeColor.equals("")) {
-            animationView.a(new d.a.a.c.e_2("**"), M.C, new ShapeColorValueCallback(this));
+            animationView.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new ShapeColorValueCallback(this));
         }
         Log.d("Scale", "" + scale);
         Log.d("X_position", "" + xPosition);
         Log.d("Y_position", "" + yPosition);
         if (!scale.equals("")) {
             // The restores are posted to run on a later UI pass rather than inside this call.
-            scaleSeekBar.post(new ScaleRestoreTask(this));
+            scaleSeekBar.post(new ProgressUpdateTask(this));
         }
         if (!xPosition.equals("")) {
-            positionXSeekBar.post(new XPositionRestoreTask(this));
+            positionXSeekBar.post(new SeekMaxTask(this));
             Log.d("sb_positionxGetmax", "" + positionXSeekBar.getMax());
         }
         if (!yPosition.equals("")) {
-            positionYSeekBar.post(new YPositionRestoreTask(this));
+            positionYSeekBar.post(new SeekMaxAltTask(this));
         }
         // The listener is attached before setProgress so the restored opacity also reaches it.
         // Opacity is a 0 to 255 value and must parse as an integer.
-        opacitySeekBar.setOnSeekBarChangeListener(new OpacitySeekBarListener(this));
+        opacitySeekBar.setOnSeekBarChangeListener(new OpacitySeekListener(this));
         Log.d("Opacityvaluee", "" + opacity);
         if (!opacity.equals("")) {
             opacitySeekBar.setMax(255);
@@ -1490,6 +1484,7 @@ public class MainActivity extends BaseActivity implements d.b.a.a.E, ImageAdapte
      * only to non-pro users.
      */
     public class FontAdapter extends RecyclerView.Adapter {
+        public MainActivity activity = MainActivity.this;
         public ArrayList<HashMap<String, String>> items;
 
         @Override
@@ -1543,6 +1538,7 @@ public class MainActivity extends BaseActivity implements d.b.a.a.E, ImageAdapte
      * Shows asset images from gifItems. Each bind decodes the bitmap from assets again.
      */
     public class TextureAdapter extends RecyclerView.Adapter {
+        public MainActivity activity = MainActivity.this;
         public Bitmap currentBitmap;
         public ArrayList<HashMap<String, String>> item;
 
@@ -1556,7 +1552,7 @@ public class MainActivity extends BaseActivity implements d.b.a.a.E, ImageAdapte
             }
             // If decoding fails, currentBitmap still holds the last bitmap that decoded.
             holder.textureView.setImageBitmap(this.currentBitmap);
-            Log.d("holderitem", "" + holder.h());
+            Log.d("holderitem", "" + holder.getLayoutPosition());
             holder.textureView.setOnClickListener(new ImageItemClick(this, holder));
         }
 

@@ -20,19 +20,15 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.u.S;
+import app.touch.PressScaleAnimator;
 
-import d.b.a.a.B;
-import d.b.a.a.C;
-import d.b.a.a.D;
-import d.b.a.a.E;
-import d.b.a.a.F;
-import d.b.a.a.b_2;
-import d.b.a.a.c_2;
-import d.b.a.a.g_2;
-import d.b.a.a.m;
-import d.b.a.a.n;
-import d.b.a.a.x;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
 
 import app.editor.CloseClick;
 import app.editor.FinishAffinityClick;
@@ -48,7 +44,7 @@ import java.util.concurrent.Future;
 
 import org.json.JSONObject;
 
-public class Pro_Activity extends BaseActivity implements E {
+public class Pro_Activity extends BaseActivity implements PurchasesUpdatedListener {
 
 
     public SubscriptionAdapter adapter;
@@ -56,12 +52,12 @@ public class Pro_Activity extends BaseActivity implements E {
     public ImageView closeButton;
 
     public RecyclerView recyclerView;
-    public g_2 billingClient;
+    public BillingClient billingClient;
     public Dialog dialog;
 
     public LinearLayoutManager layoutManager;
 
-    public c_2 purchaseListener;
+    public AcknowledgePurchaseResponseListener purchaseListener;
 
     public Pro_Activity() {
         new ArrayList<>();
@@ -77,63 +73,42 @@ public class Pro_Activity extends BaseActivity implements E {
         closeButton = findViewById(R.id.iv_close);
 
         layoutManager = new LinearLayoutManager(getApplicationContext());
-        layoutManager.k(0);
+        layoutManager.setOrientation(0);
 
-        g_2.a_2 builder = g_2.a(getApplicationContext());
-        builder.d = true;
-        builder.e = this;
-        billingClient = builder.a();
+        BillingClient.Builder builder = BillingClient.newBuilder(getApplicationContext());
+        builder.enablePendingPurchases();
+        builder.setListener(this);
+        billingClient = builder.build();
         purchaseListener = new PurchaseAckListener(this);
         closeButton.setOnClickListener(new CloseClick(this));
-        S.a(closeButton);
-        billingClient.a(new ProductsQueryListener(this));
+        new PressScaleAnimator(closeButton);
+        billingClient.startConnection(new ProductsQueryListener(this));
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
     }
-    public void handlePurchase(D purchase) {
-        if (purchase.c.optInt("purchaseState", 1) != 4) {
+    public void handlePurchase(Purchase purchase) {
+        if (purchase.getPurchaseState() != Purchase.PurchaseState.PENDING) {
             Toast.makeText(getApplicationContext(), "PAYMENT SUCESS", Toast.LENGTH_LONG).show();
-            if (!purchase.c.optBoolean("acknowledged", true)) {
+            if (!purchase.isAcknowledged()) {
                 // acknowledge the purchase through the billing client
-                JSONObject json = purchase.c;
-                String token = json.optString("token", json.optString("purchaseToken"));
-                b_2 params = new b_2(null);
-                params.a = null;
-                params.b = token;
-                g_2 client = this.billingClient;
-                c_2 listener = this.purchaseListener;
-                x clientImpl = (x) client;
-                B result;
-                if (!clientImpl.b()) {
-                    result = C.m;
-                } else if (TextUtils.isEmpty(params.b)) {
-                    d.b.a.b.a_2.c("BillingClient", "Please provide a valid purchase token.");
-                    result = C.h;
-                } else if (!clientImpl.m) {
-                    result = C.b;
-                } else {
-                    if ((Future) clientImpl.a(new m(clientImpl, params, listener), 30000L, new n(clientImpl, listener)) != null) {
-                        return;
-                    }
-                    result = clientImpl.a();
-                }
-                ((PurchaseAckListener) listener).a(result);
+                AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
+                billingClient.acknowledgePurchase(params, purchaseListener);
             }
         }
     }
 
     // called by the billing client when purchases are updated
     @Override
-    public void a(B billingResult, List<D> purchases) {
-        if (!(billingResult.a != 0 ) && purchases != null) {
-            for (D purchase : purchases) {
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        if (!(billingResult.getResponseCode() != 0 ) && purchases != null) {
+            for (Purchase purchase : purchases) {
                 handlePurchase(purchase);
             }
         }
     }
 
-    public static g_2 obtainBillingClient(Pro_Activity proactivity) {
+    public static BillingClient obtainBillingClient(Pro_Activity proactivity) {
         return proactivity.billingClient;
     }
 
@@ -160,11 +135,12 @@ public class Pro_Activity extends BaseActivity implements E {
     }
 
     @SuppressLint("RestrictedApi")
-    public class SubscriptionAdapter extends RecyclerView.a_2 {
+    public class SubscriptionAdapter extends RecyclerView.Adapter {
 
-        public List<F> items;
+        public List<SkuDetails> items;
+        public Pro_Activity activity = Pro_Activity.this;
 
-        public class SubscriptionHolder extends RecyclerView.x {
+        public class SubscriptionHolder extends RecyclerView.ViewHolder {
 
             public TextView titleView;
             public TextView trailView;
@@ -181,14 +157,14 @@ public class Pro_Activity extends BaseActivity implements E {
             }
         }
 
-        public SubscriptionAdapter(List<F> items) {
+        public SubscriptionAdapter(List<SkuDetails> items) {
             Log.d("PROACTIVITY", "arrayList.." + items.size());
             this.items = items;
 
         }
 
         @Override
-        public SubscriptionHolder b(ViewGroup parent, int i) {
+        public SubscriptionHolder onCreateViewHolder(ViewGroup parent, int i) {
             Log.d("PROACTIVITY", "Rv_Child_Active.." + i);
             return new SubscriptionHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.subscription_list, parent, false));
 
@@ -196,11 +172,11 @@ public class Pro_Activity extends BaseActivity implements E {
 
         @SuppressLint("SetTextI18n")
         @Override
-        public void b(RecyclerView.x viewHolder, final int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
             SubscriptionHolder holder = (SubscriptionHolder) viewHolder;
-            holder.titleView.setText(items.get(position).b.optString("title"));
-            holder.priceView.setText(items.get(position).b.optString("price"));
-            if (items.get(position).b.optString("freeTrialPeriod").equals("P3D")) {
+            holder.titleView.setText(items.get(position).getTitle());
+            holder.priceView.setText(items.get(position).getPrice());
+            if (items.get(position).getFreeTrialPeriod().equals("P3D")) {
                 holder.trailView.setVisibility(View.VISIBLE);
                 holder.trailView.setText("3 Days free trial");
             } else {
@@ -211,7 +187,7 @@ public class Pro_Activity extends BaseActivity implements E {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             Log.d("arraylistsize", "" + items.size());
             return items.size();
         }

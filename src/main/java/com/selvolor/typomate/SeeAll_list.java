@@ -16,16 +16,16 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.u.S;
+import app.touch.PressScaleAnimator;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.internal.ads.zzxq;
+import com.google.android.gms.ads.MobileAds;
 
-import d.a.a.H;
-import d.e.a.k_2;
+import com.airbnb.lottie.LottieDrawable;
+import com.bumptech.glide.Glide;
 
 import app.ui.BaseActivity;
 import app.ui.ProPrefs;
@@ -93,18 +93,18 @@ public class SeeAll_list extends BaseActivity {
         vipIcon = findViewById(R.id.iv_vip);
         gridLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
         linearLayoutManager = new LinearLayoutManager(getApplicationContext());
-        linearLayoutManager.k(0);
+        linearLayoutManager.setOrientation(0);
         effectsView.setAdapter(effectAdapter);
         effectsView.setLayoutManager(gridLayoutManager);
         categoriesView.setAdapter(categoryAdapter);
         categoriesView.setLayoutManager(linearLayoutManager);
         interstitialAd = new InterstitialAd(getApplicationContext());
-        interstitialAd.a("YOUR_AD_UNIT_ID");
+        interstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
         loadInterstitialAd();
         titleView.setText(title);
 
         LoadAdCallback loadAdCallback = new LoadAdCallback(this);
-        zzxq.b().a(this, null, null, loadAdCallback);
+        MobileAds.initialize(this, loadAdCallback);
         adView = findViewById(R.id.adView);
 
         loadCategories();
@@ -125,8 +125,8 @@ public class SeeAll_list extends BaseActivity {
         } else {
             primeIcon.setVisibility(LinearLayout.VISIBLE);
             vipIcon.setVisibility(LinearLayout.GONE);
-            AdRequest adRequest = new AdRequest.Builder().a();
-            adView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
             adView.setAdListener(new AdListenerCallback(this));
         }
         primeIcon.setOnClickListener(new PrimeClick(this));
@@ -272,7 +272,7 @@ public class SeeAll_list extends BaseActivity {
                 effects.add(map);
             }
 
-            effectAdapter.d();
+            effectAdapter.notifyDataSetChanged();
             Log.d("obj_json", m_jArry + "");
 
         } catch (JSONException e) {
@@ -297,8 +297,8 @@ public class SeeAll_list extends BaseActivity {
     }
 
     public final void loadInterstitialAd() {
-        AdRequest adRequest = new AdRequest.Builder().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     public void loadCategories() {
@@ -319,7 +319,7 @@ public class SeeAll_list extends BaseActivity {
                 map.put("Name", Name + "");
                 categories.add(map);
             }
-            categoryAdapter.d();
+            categoryAdapter.notifyDataSetChanged();
             Log.d("obj_json", m_jArry + "");
 
         } catch (JSONException e) {
@@ -328,38 +328,39 @@ public class SeeAll_list extends BaseActivity {
     }
 
 
-    public class CategoryAdapter extends RecyclerView.a_2 {
+    public class CategoryAdapter extends RecyclerView.Adapter {
 
         public ArrayList<HashMap<String, String>> items;
+        public SeeAll_list activity = SeeAll_list.this;
 
         public CategoryAdapter(ArrayList<HashMap<String, String>> items) {
             this.items = items;
         }
 
         @Override
-        public CategoryHolder b(ViewGroup parent, int i) {
+        public CategoryHolder onCreateViewHolder(ViewGroup parent, int i) {
             Log.d(logTag, "Rv_Child_Active.." + i);
             return new CategoryHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.categories_adapter, parent, false));
         }
 
         @Override
-        public void b(RecyclerView.x viewHolder, final int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
             CategoryHolder holder = (CategoryHolder) viewHolder;
             String Categoryname = items.get(position).get("Categoryname");
             String thumb_img = items.get(position).get("thumb_img");
 
             holder.nameView.setText(Categoryname);
-            k_2.b(getApplicationContext()).a(thumb_img).a(holder.thumbView);
-            S.a(holder.cardView);
+            Glide.with(getApplicationContext()).load(thumb_img).into(holder.thumbView);
+            new PressScaleAnimator(holder.cardView);
             holder.cardView.setOnClickListener(new CategoryClick(this, holder));
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return items.size();
         }
 
-        public class CategoryHolder extends RecyclerView.x {
+        public class CategoryHolder extends RecyclerView.ViewHolder {
             public TextView nameView;
             public ImageView thumbView;
             public CardView cardView;
@@ -371,20 +372,21 @@ public class SeeAll_list extends BaseActivity {
             }
         }
     }
-    public class EffectAdapter extends RecyclerView.a_2 {
+    public class EffectAdapter extends RecyclerView.Adapter {
         public ArrayList<HashMap<String, String>> items;
+        public SeeAll_list activity = SeeAll_list.this;
 
         public EffectAdapter(ArrayList<HashMap<String, String>> items) {
             this.items = items;
         }
 
         @Override
-        public EffectAdapter.EffectHolder b(ViewGroup parent, int i) {
+        public EffectAdapter.EffectHolder onCreateViewHolder(ViewGroup parent, int i) {
             Log.d(logTag, "Rv_Child_Active.." + i);
             return new EffectAdapter.EffectHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.effect_list_seeall_adapter, parent, false));
         }
         @Override
-        public void b(RecyclerView.x viewHolder, final int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
             final EffectHolder holder = (EffectHolder) viewHolder;
             String Effect_name = items.get(position).get("Effect_name");
             LottieAnimationView lottieAnimationView = holder.animationView;
@@ -396,11 +398,11 @@ public class SeeAll_list extends BaseActivity {
 
 
             if (title.equals("Title Pack")) {
-                k_2.b(getApplicationContext()).a(thumb_img).a(holder.backgroundView);
+                Glide.with(getApplicationContext()).load(thumb_img).into(holder.backgroundView);
                 holder.animationView.setVisibility(View.GONE);
             } else {
                 holder.animationView.setAnimation(Effect_name);
-                holder.animationView.g();
+                holder.animationView.playAnimation();
                 holder.backgroundView.setVisibility(View.GONE);
             }
 
@@ -421,30 +423,30 @@ public class SeeAll_list extends BaseActivity {
             Log.d("Effect_name_name", Effect_name + "");
             holder.frameView.setText(Effect_name + "");
             holder.animationView.setFontAssetDelegate(new FontAssetCallback(this));
-            holder.animationView.a(true);
+            holder.animationView.enableMergePathsForKitKatAndAbove(true);
 
             holder.animationView.setImageAssetsFolder("texts/");
-            holder.animationView.a(new LottieListenerCallback(this, holder));
+            holder.animationView.addLottieOnCompositionLoadedListener(new LottieListenerCallback(this, holder));
             holder.cardView.setOnClickListener(new EffectClick(this, holder));
         }
 
         @Override
-        public void d(RecyclerView.x viewHolder) {// flush_animation
+        public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {// flush_animation
             EffectHolder holder = (EffectHolder) viewHolder;
             final LottieAnimationView lottieAnimationView = holder.animationView;
-            lottieAnimationView.a();
+            lottieAnimationView.cancelAnimation();
             final Drawable drawable = lottieAnimationView.getDrawable();
-            if (drawable instanceof H) {
-                ((H) drawable).b();
+            if (drawable instanceof LottieDrawable) {
+                ((LottieDrawable) drawable).clearComposition();
             }
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return items.size();
         }
 
-        public class EffectHolder extends RecyclerView.x {
+        public class EffectHolder extends RecyclerView.ViewHolder {
 
             public LottieAnimationView animationView;
             public CardView cardView;

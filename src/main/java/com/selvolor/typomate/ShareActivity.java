@@ -11,7 +11,7 @@ import android.widget.VideoView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.zzxq;
+import com.google.android.gms.ads.MobileAds;
 
 import app.editor.DeveloperClick;
 import app.editor.InstagramClick;
@@ -72,7 +72,7 @@ public class ShareActivity extends BaseActivity {
 
         // LOAD_ADS
         ShareAdCallback shareAdCallback = new ShareAdCallback(this);
-        zzxq.b().a(this, null, null, shareAdCallback);
+        MobileAds.initialize(this, shareAdCallback);
         adView = findViewById(R.id.adView);
 
         if (prefs.isPro()) {
@@ -86,8 +86,8 @@ public class ShareActivity extends BaseActivity {
             vipIcon.setVisibility(LinearLayout.GONE);
             layoutTwo.setVisibility(LinearLayout.VISIBLE);
             layoutOne.setVisibility(LinearLayout.VISIBLE);
-            AdRequest adRequest = new AdRequest.Builder().a();
-            adView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
             adView.setAdListener(new ShareAdListener(this));
             instagramButton.setOnClickListener(new InstagramClick(this));
             youtubeButton.setOnClickListener(new YoutubeClick(this));

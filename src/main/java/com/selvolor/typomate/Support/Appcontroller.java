@@ -5,8 +5,8 @@ import android.app.Notification;
 import android.content.Intent;
 import android.util.Log;
 
-import b.i.a.l;
-import b.i.a.m;
+import androidx.core.app.NotificationCompat;
+import com.onesignal.OSNotificationAction;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.selvolor.typomate.R;
@@ -16,11 +16,11 @@ import app.ui.AppTextView;
 import app.ui.NoOpFontMapper;
 import app.ui.TypefaceTextView;
 
-import d.m.Da;
-import d.m.Ea;
-import d.m.tb;
+import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OSInFocusDisplayOption;
+import com.onesignal.OneSignal;
 
-import g.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPump;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
@@ -37,26 +37,26 @@ public class Appcontroller extends Application {
 
         AudienceNetworkAds.initialize(this);
 
-        tb.f(this).a();
+        OneSignal.startInit(this).init();
 
 
 
-        tb.b_2 builder =
-                tb.f(getApplicationContext());
+        OneSignal.Builder builder =
+                OneSignal.startInit(getApplicationContext());
 
         // Opened notifications are routed to NotificationOpenedHandler below.
-        builder.a(new Appcontroller.NotificationOpenedHandler());
-        builder.a(tb
-                .j_2.Notification);
-        builder.a();
+        builder.setNotificationOpenedHandler(new Appcontroller.NotificationOpenedHandler());
+        builder.inFocusDisplaying(OSInFocusDisplayOption
+                .Notification);
+        builder.init();
 
 
         // Views without their own fontPath attribute get Roboto Thin Italic from assets.
         // TypefaceTextView receives its font through setTypeface, and AppTextView reads it from
         // textFieldStyle.
-        f_2.a_2 calligraphyConfigBuilder =
-                f_2.a();
-        calligraphyConfigBuilder.a(
+        ViewPump.Builder calligraphyConfigBuilder =
+                ViewPump.builder();
+        calligraphyConfigBuilder.addInterceptor(
                 new CalligraphyInterceptor(
                         new CalligraphyConfig.Builder() .setDefaultFontPath("fonts/Roboto-ThinItalic.ttf")
                                 .setFontAttrId(R.attr.fontPath)
@@ -67,7 +67,7 @@ public class Appcontroller extends Application {
 
                 )
         );
-        f_2.a(calligraphyConfigBuilder.a());
+        ViewPump.init(calligraphyConfigBuilder.build());
 
     }
 
@@ -75,7 +75,7 @@ public class Appcontroller extends Application {
     /**
      * An inner class, so it can reach Appcontroller.this for its context and resources.
      */
-    public class NotificationOpenedHandler implements tb.h_2 {
+    public class NotificationOpenedHandler implements OneSignal.NotificationOpenedHandler {
 
         /**
          * Reacts to an opened push notification.
@@ -84,20 +84,20 @@ public class Appcontroller extends Application {
          */
 
         @Override
-        public void a(Ea result) {
-            Da.a_2 actionType = result.b.a;
-            JSONObject data = result.a.a.e;
-            final l builder = new l(Appcontroller.this.getApplicationContext(), null);
-            builder.c(getResources().getString(R.string.app_name));
-            builder.a(2, true);
+        public void notificationOpened(OSNotificationOpenResult result) {
+            OSNotificationAction.ActionType actionType = result.action.type;
+            JSONObject data = result.notification.payload.additionalData;
+            final NotificationCompat.Builder builder = new NotificationCompat.Builder(Appcontroller.this.getApplicationContext(), (String) null);
+            builder.setContentTitle(getResources().getString(R.string.app_name));
+            builder.setOngoing(true);
 
-            builder.a(
-                    Notification.FLAG_AUTO_CANCEL, true);
+            builder.setAutoCancel(
+                    true);
 
-            builder.a(new m());
+            builder.setStyle(new NotificationCompat.BigTextStyle());
 
 
-            Notification notification = builder.a();
+            Notification notification = builder.build();
             // Sets auto-cancel on the built notification, whatever the builder calls left in
             // place.
             notification.flags |= Notification.FLAG_AUTO_CANCEL;
@@ -112,9 +112,9 @@ public class Appcontroller extends Application {
             }
 
             // The button id is logged only for a button action.
-            if (actionType == Da.a_2.ActionTaken){
+            if (actionType == OSNotificationAction.ActionType.ActionTaken){
                 Log.i("OneSignalExample", new StringBuilder("Button pressed with id: ")
-                        .append(result.b.b).toString());
+                        .append(result.action.actionID).toString());
             }
 
             // Logged for every opened notification, whatever the action type.

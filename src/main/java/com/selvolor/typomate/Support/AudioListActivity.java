@@ -90,11 +90,53 @@ public class AudioListActivity extends BaseActivity {
         playingPosition = -1;
     }
 
+    public static MediaPlayer getMediaPlayer(AudioListActivity activity) {
+        return activity.mediaPlayer;
+    }
+
+    public static Cursor getCursor(AudioListActivity activity) {
+        return activity.cursor;
+    }
+
+    public static int getSelectedPosition(AudioListActivity activity) {
+        return activity.selectedPosition;
+    }
+
+    public static void setSelectedPosition(AudioListActivity activity, int position) {
+        activity.selectedPosition = position;
+    }
+
+    public static int getLastPosition(AudioListActivity activity) {
+        return activity.lastPosition;
+    }
+
+    public static void setLastPosition(AudioListActivity activity, int position) {
+        activity.lastPosition = position;
+    }
+
+    public static void setPlayingPosition(AudioListActivity activity, int position) {
+        activity.playingPosition = position;
+    }
+
+    public static void setLoading(AudioListActivity activity, boolean loading) {
+        activity.loading = loading;
+    }
+
+    public static View getPlayingView(AudioListActivity activity) {
+        return activity.playingView;
+    }
+
+    public static void setPlayingView(AudioListActivity activity, View view) {
+        activity.playingView = view;
+    }
+
     /**
      * Every accessor moves the shared cursor. A column must be read right after its own
      * moveToPosition, because any other accessor call in between changes the row.
      */
     public class AudioListAdapter extends BaseAdapter {
+        public final AudioListActivity activity = AudioListActivity.this;
+
         @Override
         public View getView(final int position, View convertView, final ViewGroup parent) {
             if (convertView == null) {

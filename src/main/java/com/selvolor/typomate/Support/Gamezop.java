@@ -13,9 +13,9 @@ import com.selvolor.typomate.R;
 import im.delight.android.webview.AdvancedWebView;
 
 /**
- * Shows a web page. The progress bar is hidden when c is called.
+ * Shows a web page. The progress bar is hidden when the page has finished.
  */
-public class Gamezop  extends AppCompatActivity implements AdvancedWebView.a_2 {
+public class Gamezop  extends AppCompatActivity implements AdvancedWebView.Listener {
 
 
     public AdvancedWebView webView;
@@ -30,7 +30,7 @@ public class Gamezop  extends AppCompatActivity implements AdvancedWebView.a_2 {
         progressBar = (ProgressBar)findViewById(R.id.pb_progress);
         webView = (AdvancedWebView) findViewById(R.id.wv_game);
 
-        webView.a(this,this);
+        webView.setListener(this,this);
         // Blocks http content inside https pages.
         webView.setMixedContentAllowed(false);
 
@@ -38,24 +38,24 @@ public class Gamezop  extends AppCompatActivity implements AdvancedWebView.a_2 {
     }
 
     @Override
-    public void a(String url, Bitmap favicon) {
+    public void onPageStarted(String url, Bitmap favicon) {
 
     }
     @Override
-    public void c(String url) {
+    public void onPageFinished(String url) {
         progressBar.setVisibility(View.GONE);
     }
     @Override
-    public void a(int errorCode, String description, String failingUrl) {
+    public void onPageError(int errorCode, String description, String failingUrl) {
 
     }
     @Override
-    public void a(String url, String suggestedFilename, String mimeType, long contentLength, String contentDisposition, String userAgent) {
+    public void onDownloadRequested(String url, String suggestedFilename, String mimeType, long contentLength, String contentDisposition, String userAgent) {
 
 
     }
     @Override
-    public void b(String url) {
+    public void onExternalPageRequest(String url) {
 
     }
 

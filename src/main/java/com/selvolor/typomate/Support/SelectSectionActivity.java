@@ -24,12 +24,12 @@ import app.ui.AppConstants;
 import app.ui.BaseActivity;
 import app.ui.FilePathClickListener;
 import app.ui.PlayToggleClickListener;
-import app.intro.editor.ui.RangeChangeListener;
+import app.ui.RangeChangeListener;
 import app.ui.ResetOnCompletionListener;
 import app.intro.editor.ui.ScanCompletedListener;
 import app.ui.StopClickListener;
 
-import d.c.a.b_2;
+import com.arthenica.mobileffmpeg.FFmpeg;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -113,8 +113,8 @@ public class SelectSectionActivity extends BaseActivity {
         audioFile = new File(audioUri.toString());
         audioFile.length();
 
-        rangeSeekbar.c(0f);
-        rangeSeekbar.b(songDuration);
+        rangeSeekbar.setMinValue(0f);
+        rangeSeekbar.setMaxValue(songDuration);
 
 
         Thread thread = new Thread();
@@ -208,7 +208,7 @@ public class SelectSectionActivity extends BaseActivity {
         // -ss before -i seeks the input and -t 15 caps the clip at 15 seconds. -y allows
         // overwriting, and -acodec copy keeps the stream without re-encoding.
         String[] complexCommand = {"-ss", "" + finalSeconds, "-t", "15", "-y", "-i", filePath, "-acodec", "copy", TrimAudio};
-        rc = b_2.b(complexCommand);
+        rc = FFmpeg.execute(complexCommand);
 
         // The result is compared with mobile-ffmpeg's success code.
         if (rc == com.arthenica.mobileffmpeg.Config.RETURN_CODE_SUCCESS) {
@@ -235,9 +235,33 @@ public class SelectSectionActivity extends BaseActivity {
             Log.i("mobile-ffmpeg", String.format("Command execution failed with rc=%d and the output below.", rc));
             progressDialog.dismiss();
             Toast.makeText(getApplicationContext(), "failed", Toast.LENGTH_LONG).show();
-            Config.a(4);
+            Config.printLastCommandOutput(Log.INFO);
         }
 
+    }
+
+    public static MediaPlayer getMediaPlayer(SelectSectionActivity activity) {
+        return activity.mediaPlayer;
+    }
+
+    public static ImageView getPlayPauseButton(SelectSectionActivity activity) {
+        return activity.playPauseButton;
+    }
+
+    public static TextView getStartView(SelectSectionActivity activity) {
+        return activity.startView;
+    }
+
+    public static TextView getEndView(SelectSectionActivity activity) {
+        return activity.endView;
+    }
+
+    public static Uri getAudioUri(SelectSectionActivity activity) {
+        return activity.audioUri;
+    }
+
+    public static File getAudioFile(SelectSectionActivity activity) {
+        return activity.audioFile;
     }
 
     public class WaveformLoader extends Thread {

@@ -1,0 +1,30 @@
+package app.core.editor;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.selvolor.typomate.MainActivity;
+
+/**
+ * Replaces the text of the layer worded as hint1 with what is typed in the field, as it is typed.
+ */
+public class Text1Watcher implements TextWatcher {
+    public final MainActivity activity;
+
+    public Text1Watcher(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        activity.textDelegate.setText(activity.hint1, s.toString());
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}

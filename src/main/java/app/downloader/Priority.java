@@ -1,0 +1,8 @@
+package app.downloader;
+
+/**
+ * Priority of a download request.
+ */
+public enum Priority {
+    MEDIUM
+}

@@ -1,0 +1,9 @@
+package app.downloader;
+
+/**
+ * Called on the main thread while a download writes its file.
+ */
+public interface ProgressCallback {
+
+    void onProgress(Progress progress);
+}

@@ -1,0 +1,9 @@
+// Stand-in for Play Billing's AcknowledgePurchaseResponseListener: the library is not served here.
+package com.android.billingclient.api;
+
+/**
+ * Told whether a purchase was acknowledged.
+ */
+public interface AcknowledgePurchaseResponseListener {
+    void onAcknowledgePurchaseResponse(BillingResult billingResult);
+}
