@@ -5,5 +5,5 @@ package com.onesignal;
  * How a notification arriving while the app is open is shown.
  */
 public enum OSInFocusDisplayOption {
-    None, InAppAlert, Notification
+    Notification
 }

@@ -9,7 +9,6 @@ import android.content.Context;
  * Push setup: startInit(ctx), set the handler and display option, then init().
  */
 public class OneSignal {
-    public static Context appContext;
     public static NotificationOpenedHandler notificationOpenedHandler;
     public static OSInFocusDisplayOption inFocusDisplayOption;
 
@@ -55,7 +54,6 @@ public class OneSignal {
          * replace.
          */
         public void init() {
-            appContext = context.getApplicationContext();
             if (openedHandler != null) {
                 notificationOpenedHandler = openedHandler;
             }

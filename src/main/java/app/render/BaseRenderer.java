@@ -109,10 +109,11 @@ public abstract class BaseRenderer {
     }
 
     /**
-     * The share of frames done, in percent: 1 of 4 gives 25.
+     * The share of frames done, in percent: 1 of 4 gives 25. The frame tasks pass the max frame cut
+     * to an int and go one frame past it when it has a fraction, so the value stops at 100.
      */
     public float computeProgress(int frame, int max) {
-        return frame * 100f / max;
+        return Math.min(100f, frame * 100f / max);
     }
 
     /**

@@ -59,10 +59,6 @@ public class BillingClient {
         LEDGER.clear();
     }
 
-    public boolean isReady() {
-        return ready;
-    }
-
     public void startConnection(final BillingClientStateListener stateListener) {
         ready = true;
         handler.post(new Runnable() {

@@ -12,7 +12,6 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,7 +21,6 @@ import java.util.List;
 public class ChipView extends HorizontalScrollView {
 
     public final LinearLayout row;
-    public List<Chip> chips = new ArrayList<>();
     public OnChipClickListener listener;
 
     public ChipView(Context context) {
@@ -38,7 +36,6 @@ public class ChipView extends HorizontalScrollView {
     }
 
     public void setChipList(List<Chip> chipList) {
-        chips = chipList;
         row.removeAllViews();
         int pad = dp(8);
         for (final Chip chip : chipList) {

@@ -13,7 +13,7 @@ import java.util.concurrent.Executors;
  */
 public class ExecutorProvider {
 
-    public final ExecutorService downloadExecutor = Executors.newFixedThreadPool(3);
+    private final ExecutorService downloadExecutor = Executors.newFixedThreadPool(3);
 
     public final Executor callbackExecutor = new Executor() {
         private final Handler handler = new Handler(Looper.getMainLooper());

@@ -7,8 +7,8 @@ public class ConfigHolder {
 
     public static final ConfigHolder instance = new ConfigHolder();
 
-    public int connectTimeout = 20000;
-    public int readTimeout = 20000;
+    private final int connectTimeout = 20000;
+    private final int readTimeout = 20000;
 
     public int getConnectTimeout() {
         return connectTimeout;

@@ -12,7 +12,6 @@ import android.os.Looper;
 public class InterstitialAd {
     public Context context;
     public String adUnitId;
-    public AdListener adListener;
     public boolean loaded;
 
     public InterstitialAd(Context context) {
@@ -23,18 +22,11 @@ public class InterstitialAd {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
-    }
-
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 loaded = true;
-                if (adListener != null) {
-                    adListener.onAdLoaded();
-                }
             }
         });
     }
@@ -51,9 +43,5 @@ public class InterstitialAd {
             return;
         }
         loaded = false;
-        if (adListener != null) {
-            adListener.onAdOpened();
-            adListener.onAdClosed();
-        }
     }
 }
