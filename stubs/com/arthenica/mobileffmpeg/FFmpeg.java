@@ -46,39 +46,4 @@ public class FFmpeg {
             return 255;
         }
     }
-
-    /**
-     * Splits the command on spaces (quoted parts stay whole) and runs it.
-     */
-    public static int execute(String command) {
-        List<String> arguments = new ArrayList<>();
-        StringBuilder current = new StringBuilder();
-        char quote = 0;
-        boolean inArgument = false;
-        for (char c : command.toCharArray()) {
-            if (quote != 0) {
-                if (c == quote) {
-                    quote = 0;
-                } else {
-                    current.append(c);
-                }
-            } else if (c == '"' || c == '\'') {
-                quote = c;
-                inArgument = true;
-            } else if (c == ' ') {
-                if (inArgument) {
-                    arguments.add(current.toString());
-                    current.setLength(0);
-                    inArgument = false;
-                }
-            } else {
-                current.append(c);
-                inArgument = true;
-            }
-        }
-        if (inArgument) {
-            arguments.add(current.toString());
-        }
-        return execute(arguments.toArray(new String[0]));
-    }
 }
