@@ -1,20 +1,15 @@
 package app.core.editor;
 
-import android.media.MediaPlayer;
-
 import com.selvolor.typomate.MainActivity;
+
+import app.editor.LoopingPlayerListener;
 
 /**
  * Plays the video picked from the gallery as the background: muted and looping.
- * The constructor argument is not kept.
  */
-public class PickPreparedListener implements MediaPlayer.OnPreparedListener {
+public class PickPreparedListener extends LoopingPlayerListener {
     public PickPreparedListener(MainActivity activity) {
-    }
-
-    @Override public void onPrepared(MediaPlayer mediaPlayer) {
-        mediaPlayer.setVolume(0, 0);
-        mediaPlayer.start();
-        mediaPlayer.setLooping(true);
+        // LoopingPlayerListener keeps no argument.
+        super(null);
     }
 }
