@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.time.Duration;
 
@@ -13,12 +15,37 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.network.api.ApiClients;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import server.EffectsServer;
+import server.SearchServer;
+
 /**
  * Test helpers that run the app as a user would: from the manifest's launcher, through the
  * activities that each screen starts.
  */
 public final class AppFlow {
     private AppFlow() {
+    }
+
+    /** A client for one of the app's Retrofit slots, with its callbacks on the main looper as on a device. */
+    public static Retrofit retrofit(String base) {
+        return new Retrofit.Builder().baseUrl(base).addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post).build();
+    }
+
+    /** Points the app's image and video search slots at the search API's stand-in. */
+    public static SearchServer point(SearchServer search) {
+        ApiClients.client = retrofit(search.base() + "/api/");
+        ApiClients.secondaryClient = retrofit(search.base() + "/api/videos/");
+        return search;
+    }
+
+    /** Points the app's effects slot at the effects server's stand-in. */
+    public static EffectsServer point(EffectsServer effects) {
+        ApiClients.tertiaryClient = retrofit(effects.base() + "/api/");
+        return effects;
     }
 
     /** Starts the manifest's launcher (the splash screen) under the manifest's Application. */

@@ -29,6 +29,7 @@ import com.plumillonforge.android.chipview.ChipView;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 import java.util.Locale;
 import java.util.concurrent.locks.LockSupport;
@@ -51,8 +52,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import app.network.api.ApiClients;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
+import server.LocalServer;
+import server.SearchServer;
 
 /** Issue 5: the editor's backgrounds: search, download, space images, the device, the template's own. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,15 +81,7 @@ public class BackgroundFlowTest {
     @Before
     public void setUp() throws Exception {
         ShadowEnvironment.setExternalStorageState("mounted");
-        File media = tmp.newFolder("media");
-        String[][] sizes = {{"tiny", "64x36"}, {"small", "128x72"}, {"medium", "256x144"}, {"large", "512x288"}};
-        for (String[] s : sizes) {
-            ffmpeg("-f", "lavfi", "-i", "color=c=blue:s=" + s[1] + ":d=1", "-pix_fmt", "yuv420p", new File(media, s[0] + ".mp4").getPath());
-        }
-        ffmpeg("-f", "lavfi", "-i", "color=c=red:s=32x24", "-frames:v", "1", new File(media, "image.png").getPath());
-        server = new SearchServer(media);
-        ApiClients.client = retrofit(server.base() + "/api/");
-        ApiClients.secondaryClient = retrofit(server.base() + "/api/videos/");
+        server = AppFlow.point(new SearchServer());
     }
 
     @After
@@ -96,17 +89,6 @@ public class BackgroundFlowTest {
         server.stop();
         ApiClients.client = null;
         ApiClients.secondaryClient = null;
-    }
-
-    static Retrofit retrofit(String base) {
-        return new Retrofit.Builder().baseUrl(base).addConverterFactory(GsonConverterFactory.create()).build();
-    }
-
-    static void ffmpeg(String... args) throws Exception {
-        String[] cmd = new String[args.length + 4];
-        cmd[0] = "ffmpeg"; cmd[1] = "-v"; cmd[2] = "error"; cmd[3] = "-y";
-        System.arraycopy(args, 0, cmd, 4, args.length);
-        assertEquals(0, new ProcessBuilder(cmd).inheritIO().start().waitFor());
     }
 
     /** Runs the main thread until the condition holds, while the network and decoder threads work. */
@@ -216,7 +198,7 @@ public class BackgroundFlowTest {
         openBackgrounds(editor);
         tapFirst(editor.bgRecycler, R.id.cv_card);
         View sizes = editor.resolutionDialog.findViewById(R.id.ll_small).getRootView();
-        long small = new File(server.media, "small.mp4").length();
+        long small = LocalServer.data("media/small.mp4").length;
         assertEquals(String.format(Locale.US, "%.2f Kb", small / 1024f), ((TextView) sizes.findViewById(R.id.tv_size_small)).getText().toString());
         assertEquals(View.VISIBLE, sizes.findViewById(R.id.iv_720pv).getVisibility());
         assertEquals(View.VISIBLE, sizes.findViewById(R.id.iv_1080pv).getVisibility());
@@ -311,7 +293,8 @@ public class BackgroundFlowTest {
         assertEquals(203, cropRequest.requestCode);
         CropImageActivity crop = (CropImageActivity) AppFlow.start(cropRequest.intent);
         Intent chooser = shadowOf(crop).getNextStartedActivityForResult().intent;
-        File photo = new File(server.media, "image.png");
+        File photo = tmp.newFile("photo.png");
+        Files.write(photo.toPath(), LocalServer.data("media/image.png"));
         shadowOf(crop).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         crop.cropButton.performClick();
         shadowOf(editor).receiveResult(cropRequest.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());

@@ -15,8 +15,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -45,10 +43,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import app.colors.picker.dialog.ColorDialog;
-import app.network.api.ApiClients;
 import app.ui.AppConstants;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
+import server.EffectsServer;
 
 /** Issue 4: the editor's texts, colours, fonts, scale and position, playback, logo image, watermark. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,10 +58,7 @@ public class EditorFlowTest {
     @Before
     public void setUp() throws Exception {
         BillingClient.clearPayments();
-        server = new EffectsServer("{\"Effects_list\":[]}", 200);
-        ApiClients.tertiaryClient = new Retrofit.Builder().baseUrl(server.base())
-                .addConverterFactory(GsonConverterFactory.create())
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post).build();
+        server = AppFlow.point(new EffectsServer("{\"Effects_list\":[]}", 200));
     }
 
     @After

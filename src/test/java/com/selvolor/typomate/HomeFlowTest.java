@@ -11,8 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,42 +32,23 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import app.network.api.ApiClients;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
+import server.EffectsServer;
 
 /** Issue 3: the home grids, the banner pager, opening a template, the see-all packs. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFlowTest {
-    static final String TRENDING = ("{'Effects_list':["
-            + "{'Effect_name':'title_3.json','edittext1':'THANK','edittext12':'YOU','edittext13':'',"
-            + "'thumb_img':'file:///android_asset/thumbs/title_3.png','ispro':'false','color1':'#FF0000'},"
-            + "{'Effect_name':'title_4.json','edittext1':'TRAVEL','edittext12':'DIARY','edittext13':'',"
-            + "'thumb_img':'file:///android_asset/thumbs/title_4.png','ispro':'true'},"
-            + "{'Effect_name':'title_5.json','edittext1':'GAME','edittext12':'NIGHT','edittext13':'',"
-            + "'thumb_img':'file:///android_asset/thumbs/title_5.png','ispro':'false'}]}").replace('\'', '"');
-
     EffectsServer server;
 
     @Before
     public void setUp() throws Exception {
         BillingClient.clearPayments();
-        serve(TRENDING, 200);
+        server = AppFlow.point(new EffectsServer());
     }
 
     @After
     public void tearDown() {
         server.stop();
         BillingClient.clearPayments();
-    }
-
-    /** The effects server answers with this body; the app's client slot points at it. */
-    void serve(String body, int status) throws Exception {
-        if (server != null) server.stop();
-        server = new EffectsServer(body, status);
-        Handler main = new Handler(Looper.getMainLooper());
-        ApiClients.tertiaryClient = new Retrofit.Builder().baseUrl(server.base())
-                .addConverterFactory(GsonConverterFactory.create()).callbackExecutor(main::post).build();
     }
 
     static void waitFor(String what, BooleanSupplier done) {
@@ -184,7 +163,8 @@ public class HomeFlowTest {
 
     @Test
     public void failingEffectsServerLeavesTheBannerHidden() throws Exception {
-        serve("{}", 500);
+        server.stop();
+        server = AppFlow.point(new EffectsServer("{}", 500));
         Effects_list home = AppFlow.home();
         waitFor("request", () -> server.requests == 1);
         ShadowLooper.idleMainLooper();

@@ -15,9 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.network.api.ApiClients;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
+import server.EffectsServer;
+import server.SearchServer;
 
 /**
  * Not a test: starts the app under Robolectric as README says (mvn test -Dtest=StartApp), saves a PNG
@@ -28,10 +27,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class StartApp {
     @Test
     public void run() throws Exception {
-        // The effects server's stand-in, on this machine, answers the home screen's banner request.
-        EffectsServer server = new EffectsServer(HomeFlowTest.TRENDING, 200);
-        ApiClients.tertiaryClient = new Retrofit.Builder().baseUrl(server.base())
-                .addConverterFactory(GsonConverterFactory.create()).build();
+        // The stand-ins of stubs/server, on this machine, answer the app in place of its outside servers.
+        EffectsServer effects = AppFlow.point(new EffectsServer());
+        SearchServer search = AppFlow.point(new SearchServer());
         Activity splash = AppFlow.launch();
         shot(splash, 1);
         ShadowLooper.idleMainLooper(9700, TimeUnit.MILLISECONDS);
@@ -39,7 +37,8 @@ public class StartApp {
         Thread.sleep(1000);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         shot(home, 2);
-        server.stop();
+        effects.stop();
+        search.stop();
     }
 
     private static void shot(Activity activity, int index) throws Exception {
