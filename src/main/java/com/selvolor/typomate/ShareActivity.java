@@ -89,11 +89,11 @@ public class ShareActivity extends BaseActivity {
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             adView.setAdListener(new ShareAdListener(this));
-            instagramButton.setOnClickListener(new InstagramClick(this));
-            youtubeButton.setOnClickListener(new YoutubeClick(this));
-            developerButton.setOnClickListener(new DeveloperClick(this));
-            twitterButton.setOnClickListener(new TwitterClick(this));
         }
+        instagramButton.setOnClickListener(new InstagramClick(this));
+        youtubeButton.setOnClickListener(new YoutubeClick(this));
+        developerButton.setOnClickListener(new DeveloperClick(this));
+        twitterButton.setOnClickListener(new TwitterClick(this));
 
         primeIcon.setOnClickListener(new ShareProClickListener(this));
 

@@ -232,7 +232,7 @@ public class ExportFlowTest {
         for (View hidden : new View[]{share.layoutOne, share.layoutTwo, share.primeIcon, share.adView}) {
             assertEquals(View.GONE, hidden.getVisibility());
         }
-        assertNull(tap(share, share.instagramButton));
+        assertEquals("com.instagram.android", tap(share, share.instagramButton).getPackage());
         assertNotNull(tap(share, share.rateUsButton));
     }
 
