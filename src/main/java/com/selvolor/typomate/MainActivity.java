@@ -500,12 +500,13 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed is not called, so pressing back never finishes the activity from
+        // The ad shows first, then super.onBackPressed (called last) finishes the activity from
         // here. Music is stopped only if it is playing.
         interstitialAd.show();
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
         }
+        super.onBackPressed();
     }
 
     @Override

@@ -346,5 +346,12 @@ public class MusicFlowTest {
         idle(editor.animationView.getDuration() + 500);
         assertFalse(editor.mediaPlayer.isPlaying());
         assertEquals(R.drawable.ic_play, icon(editor.playToggleImage));
+
+        // Back stops the playing song and leaves the editor for home.
+        editor.findViewById(R.id.btn_play).performClick();
+        assertTrue(editor.mediaPlayer.isPlaying());
+        editor.onBackPressed();
+        assertFalse(editor.mediaPlayer.isPlaying());
+        assertTrue(editor.isFinishing());
     }
 }
