@@ -80,14 +80,14 @@ public class EditorFlowTest {
         return editor;
     }
 
-    /** Draws the animation half way through, at its own 400x300 size. */
+    /** Draws the animation half way through, at 540x960: half its own 1080x1920 size. */
     static Bitmap shot(MainActivity e) {
         View v = e.animationView;
-        v.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 400, 300);
+        v.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 540, 960);
         e.animationView.setProgress(0.5f);
-        Bitmap b = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        Bitmap b = Bitmap.createBitmap(540, 960, Bitmap.Config.ARGB_8888);
         v.draw(new Canvas(b));
         return b;
     }
@@ -141,9 +141,11 @@ public class EditorFlowTest {
         assertEquals(View.GONE, e.viewEt4Container.getVisibility());
         assertEquals("Happy", e.textDelegate.getTextInternal("HAPPY"));
         Bitmap before = shot(e);
-        e.editText2.setText("Party");
-        assertEquals("Party", e.textDelegate.getTextInternal("BIRTHDAY"));
-        assertTrue(diff(before, shot(e))[2] >= 0);
+        e.editText2.setText("MOVIE NIGHTS 2031");
+        assertEquals("MOVIE NIGHTS 2031", e.textDelegate.getTextInternal("BIRTHDAY"));
+        // the whole long title shows, clear of the frame's edges
+        int[] changed = diff(before, shot(e));
+        assertTrue(changed[2] - changed[0] > 400 && changed[0] > 0 && changed[2] < 539);
     }
 
     @Test
@@ -154,7 +156,7 @@ public class EditorFlowTest {
         assertEquals(0xFFFFD700, color(e.viewEt1Container));
         assertEquals(0xFFFFFFFF, color(e.viewEt2Container));
         assertEquals(0xFF6A1B9A, color(e.viewShape));
-        assertEquals(0xFF6A1B9A, loaded.getPixel(200, 20));
+        assertEquals(0xFF6A1B9A, loaded.getPixel(270, 305));
 
         e.viewEt1Container.performClick();
         pick(0xFFF44336);
@@ -163,7 +165,7 @@ public class EditorFlowTest {
         Bitmap picked = shot(e);
         assertEquals(0xFFF44336, color(e.viewEt1Container));
         assertEquals(0xFF2196F3, color(e.viewShape));
-        assertEquals(0xFF2196F3, picked.getPixel(200, 20));
+        assertEquals(0xFF2196F3, picked.getPixel(270, 305));
         int[] changed = diff(loaded, picked);
         assertEquals(0, changed[0]);
     }
@@ -210,8 +212,8 @@ public class EditorFlowTest {
         assertEquals(200, e.opacitySeekBar.getProgress());
         assertEquals(200 / 255f, e.darkenLayer.getAlpha(), 0.01f);
 
-        e.positionYSeekBar.setProgress(150);
-        e.positionXSeekBar.setProgress(100);
+        e.positionYSeekBar.setProgress(960);
+        e.positionXSeekBar.setProgress(300);
         e.scaleSeekBar.setProgress(0);
         Bitmap none = shot(e);
         e.scaleSeekBar.setProgress(50);
@@ -219,10 +221,10 @@ public class EditorFlowTest {
         e.scaleSeekBar.setProgress(100);
         int[] full = diff(none, shot(e));
         assertTrue((full[2] - full[0]) > 1.6 * (half[2] - half[0]));
-        e.positionXSeekBar.setProgress(250);
+        e.positionXSeekBar.setProgress(700);
         int[] moved = diff(none, shot(e));
-        assertEquals(full[0] + 150, moved[0], 6);
-        assertEquals(full[1], moved[1], 2);
+        assertEquals(full[0] + 200, moved[0], 8);
+        assertEquals(full[1], moved[1], 3);
 
         e.opacitySeekBar.setProgress(51);
         assertEquals(0.2f, e.darkenLayer.getAlpha(), 0.01f);
