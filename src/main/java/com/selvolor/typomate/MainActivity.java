@@ -447,8 +447,9 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
                         Log.d("selectedImage++", "" + selectedImage);
                         new BitmapDrawable(getResources(), selectedImage);
                         animationView = findViewById(R.id.animation_view);
-                        // The effect is set again before the delegate is attached, so the cropped
+                        // The effect is loaded again without the cache, so no image is loaded yet and the cropped
                         // bitmap supplies the effect's images.
+                        animationView.setCacheComposition(false);
                         animationView.setAnimation(effectName);
                         animationView.setImageAssetDelegate(new BitmapAssetDelegate(this, selectedImage));
                         animationView.playAnimation();

@@ -269,7 +269,7 @@ public class EditorFlowTest {
     Uri picture(int w, int h, int color) throws Exception {
         Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         b.eraseColor(color);
-        File f = tmp.newFile("picked.png");
+        File f = tmp.newFile();
         try (FileOutputStream out = new FileOutputStream(f)) {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -302,8 +302,14 @@ public class EditorFlowTest {
         Bitmap image = ((LottieDrawable) e.animationView.getDrawable()).getImageAsset("image_0");
         assertEquals(200, image.getWidth());
         assertEquals(200, image.getHeight());
-        int middle = image.getPixel(100, 100);
+        int middle = shot(e).getPixel(270, 358);
         assertTrue(Color.red(middle) > 240 && Color.green(middle) < 16 && Color.blue(middle) < 16);
+        // a second crop replaces the first; the template itself keeps its own image (amber)
+        changeImage(e, picture(200, 200, Color.BLUE));
+        HomeFlowTest.waitFor("composition", () -> e.animationView.getComposition() != null);
+        middle = shot(e).getPixel(270, 358);
+        assertTrue(Color.blue(middle) > 240 && Color.green(middle) < 16 && Color.red(middle) < 16);
+        assertEquals(0xFFFFC107, shot(open(h -> h.logoRecycler, 0)).getPixel(270, 358));
     }
 
     @Test
