@@ -58,6 +58,7 @@ import app.intro.editor.TrendingCallback;
 import app.ui.adapter.TemplatePagerAdapter;
 import app.network.api.ApiClients;
 import app.network.api.RemoteApi;
+import com.selvolor.typomate.Support.Gamezop;
 import app.ui.BaseActivity;
 import app.ui.ProPrefs;
 import app.ui.UiMessenger;
@@ -927,9 +928,10 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
                 ContextCompat.startActivity(this, customTabsIntent.intent,customTabsIntent.startAnimationBundle);
 
         } catch (Exception e) {
-            // Any failure while building or launching the tab ends here and is only logged. The
-            // user sees nothing.
+            // Any failure while building or launching the tab (no Chrome to open it) is logged, and
+            // the portal opens in the app's own web screen instead.
             Log.d(TAG, "openPortal: " + e.getMessage());
+            startActivity(new Intent(this, Gamezop.class));
 
         }
     }

@@ -1,5 +1,6 @@
 package com.selvolor.typomate;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -28,7 +29,9 @@ import com.theartofdev.edmodo.cropper.CropImageOptions;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.function.BiPredicate;
 import java.util.function.Function;
+import java.util.function.IntPredicate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,10 +97,21 @@ public class EditorFlowTest {
 
     /** The bounds {left, top, right, bottom} of the pixels that differ. */
     static int[] diff(Bitmap a, Bitmap b) {
+        return bounds(a, (x, y) -> a.getPixel(x, y) != b.getPixel(x, y));
+    }
+
+    static final IntPredicate GOLD = p -> Color.red(p) > 200 && Color.green(p) > 150 && Color.green(p) < 240 && Color.blue(p) < 100;
+
+    /** The bounds {left, top, right, bottom} of the pixels of one colour. */
+    static int[] bounds(Bitmap b, IntPredicate colour) {
+        return bounds(b, (x, y) -> colour.test(b.getPixel(x, y)));
+    }
+
+    static int[] bounds(Bitmap b, BiPredicate<Integer, Integer> hit) {
         int[] r = {9999, 9999, -1, -1};
-        for (int y = 0; y < a.getHeight(); y++) {
-            for (int x = 0; x < a.getWidth(); x++) {
-                if (a.getPixel(x, y) != b.getPixel(x, y)) {
+        for (int y = 0; y < b.getHeight(); y++) {
+            for (int x = 0; x < b.getWidth(); x++) {
+                if (hit.test(x, y)) {
                     r = new int[]{Math.min(r[0], x), Math.min(r[1], y), Math.max(r[2], x), Math.max(r[3], y)};
                 }
             }
@@ -166,8 +180,8 @@ public class EditorFlowTest {
         assertEquals(0xFFF44336, color(e.viewEt1Container));
         assertEquals(0xFF2196F3, color(e.viewShape));
         assertEquals(0xFF2196F3, picked.getPixel(270, 305));
-        int[] changed = diff(loaded, picked);
-        assertEquals(0, changed[0]);
+        // the first text turns from gold to red where it stands
+        assertArrayEquals(bounds(loaded, GOLD), bounds(picked, p -> Color.red(p) > 200 && Color.green(p) < 120 && Color.blue(p) < 120));
     }
 
     @Test
@@ -204,11 +218,15 @@ public class EditorFlowTest {
     @Test
     public void barsScaleAndMoveTheTextAndDarkenTheBackground() {
         MainActivity e = open(h -> h.textRecycler, 0);
-        // Scale 50, X 10, Y 20, Opacity 200 of the template
+        // Scale 50, X 540, Y 930, Opacity 200 of the template
         assertEquals(50, e.scaleSeekBar.getProgress());
         assertEquals(200, e.scaleSeekBar.getMax());
         int dpi = e.getResources().getDisplayMetrics().densityDpi;
-        assertEquals((int) (dpi / 420f * 20), e.positionYSeekBar.getProgress());
+        assertEquals((int) (dpi / 420f * 540), e.positionXSeekBar.getProgress());
+        assertEquals((int) (dpi / 420f * 930), e.positionYSeekBar.getProgress());
+        // the first text's gold pixels show whole, clear of the frame's edges
+        int[] gold = bounds(shot(e), GOLD);
+        assertTrue(gold[0] > 0 && gold[1] > 0 && gold[2] < 539 && gold[3] < 959 && gold[2] - gold[0] > 60);
         assertEquals(200, e.opacitySeekBar.getProgress());
         assertEquals(200 / 255f, e.darkenLayer.getAlpha(), 0.01f);
 

@@ -193,7 +193,7 @@ public class HomeFlowTest {
         String[][] expected = {{"Effect_name", "title_1.json"}, {"edittext1", "HAPPY"}, {"edittext14", ""},
                 {"is_position", "true"}, {"bg_url", "file:///android_asset/thumbs/bg_1.png"},
                 {"color1", "#FFD700"}, {"color2", "#FFFFFF"}, {"color_shape", "#6A1B9A"}, {"Scale", "50"},
-                {"X_position", "10"}, {"Y_position", "20"}, {"Opacity", "200"}, {"Changetext1", "Happy"},
+                {"X_position", "540"}, {"Y_position", "930"}, {"Opacity", "200"}, {"Changetext1", "Happy"},
                 {"Changetext2", "Birthday"}, {"Changetext4", ""}, {"is_intro", "false"}, {"is_logo", "false"}};
         for (String[] kv : expected) {
             assertEquals(kv[0], kv[1], x(title, kv[0]));

@@ -63,10 +63,13 @@ public class PortalPushAdsTest {
     }
 
     @Test
-    public void webScreenLoadsThePortalHidesProgressWhenFinishedAndBackWalksHistory() {
+    public void withoutChromeTheGameButtonOpensTheWebScreenWhichLoadsThePortalAndBackWalksHistory() {
         Application app = RuntimeEnvironment.getApplication();
-        AppFlow.launch();
-        Gamezop game = (Gamezop) AppFlow.start(new Intent(app, Gamezop.class));
+        Effects_list home = AppFlow.home();
+        // Robolectric now refuses intents that no installed app resolves, such as Chrome's tab.
+        shadowOf(app).checkActivities(true);
+        home.fab_game.performClick();
+        Gamezop game = AppFlow.next(home, Gamezop.class);
         ShadowWebView web = shadowOf(game.webView);
         assertEquals(PORTAL, web.getLastLoadedUrl());
         assertEquals(View.VISIBLE, game.progressBar.getVisibility());
