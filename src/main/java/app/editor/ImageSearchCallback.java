@@ -77,6 +77,9 @@ public class ImageSearchCallback implements retrofit2.Callback<okhttp3.ResponseB
                 activity.imageAdapter.notifyDataSetChanged();
 
 
+            } else {
+                // An error status, e.g. a rate limit, ends the request like a failed one.
+                onFailure(call, null);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -87,9 +90,12 @@ public class ImageSearchCallback implements retrofit2.Callback<okhttp3.ResponseB
     }
 
     /**
-     * Network failures are ignored; loading stays disabled and the bar stays as it was.
+     * A failed request hides the bar, says so, and lets the next scroll ask again.
      */
     @Override
     public void onFailure(retrofit2.Call<okhttp3.ResponseBody> call, Throwable t) {
+        activity.progressBar.setVisibility(View.GONE);
+        MainActivity.setImageLoading(activity, true);
+        activity.networkChecker.showMessage("Loading failed");
     }
 }

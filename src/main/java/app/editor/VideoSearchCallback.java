@@ -104,6 +104,9 @@ public class VideoSearchCallback implements retrofit2.Callback<okhttp3.ResponseB
                 }
 
                 activity.bgAdapter.notifyDataSetChanged();
+            } else {
+                // An error status, e.g. a rate limit, ends the request like a failed one.
+                onFailure(call, null);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -113,10 +116,13 @@ public class VideoSearchCallback implements retrofit2.Callback<okhttp3.ResponseB
     }
 
     /**
-     * Failures are ignored here; no UI state changes.
+     * A failed request hides the bar, says so, and lets the next scroll ask again.
      */
     @Override
     public void onFailure(retrofit2.Call<okhttp3.ResponseBody> call, Throwable t) {
+        activity.progressBar.setVisibility(View.GONE);
+        MainActivity.setCanLoadMore(activity, true);
+        activity.networkChecker.showMessage("Loading failed");
     }
 
 }

@@ -72,7 +72,8 @@ public class VideoRenderer extends BaseRenderer {
             handler.post(new FrameAdvanceTask(this, handler, file));
         }
         catch(IOException e) {
-            e.printStackTrace();
+            // Passed on, so generateMovie shows the failure instead of reporting success.
+            throw new RuntimeException(e);
         }
 
     }

@@ -13,7 +13,8 @@ public final class ScaleTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        // 0 and 1 are MotionEvent.ACTION_DOWN and ACTION_UP; other actions start no animation.
+        // 0, 1 and 3 are MotionEvent.ACTION_DOWN, ACTION_UP and ACTION_CANCEL; other actions start
+        // no animation. A cancel, as when a list takes over the gesture, scales back up like an up.
         switch (event.getAction()) {
             case 0: {
                 Animator it = helper.scaleDown();
@@ -23,6 +24,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                 }
                 break;
             }
+            case 3:
             case 1: {
                 Animator it = helper.scaleUp();
                 if (it != null) {

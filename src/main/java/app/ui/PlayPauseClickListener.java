@@ -65,9 +65,9 @@ public class PlayPauseClickListener implements View.OnClickListener {
                 AudioListActivity.getMediaPlayer(adapter.activity).setDataSource(adapter.activity, adapter.getUri(position));
                 AudioListActivity.getMediaPlayer(adapter.activity).prepare();
             } catch (IOException e1) {
-                // On IOException the error is only printed and the row still becomes the last
-                // position.
+                // On IOException no row becomes the last position, so the next tap loads again.
                 e1.printStackTrace();
+                AudioListActivity.setSelectedPosition(adapter.activity, -1);
             }
             // Remembering this row makes the next click on it a toggle.
             AudioListActivity.setLastPosition(adapter.activity,AudioListActivity.getSelectedPosition(adapter.activity));

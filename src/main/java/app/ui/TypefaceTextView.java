@@ -16,6 +16,8 @@ public class TypefaceTextView extends View {
 
     protected TypefaceTextView(Context context) {
         super(context);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        textBounds = new Rect();
     }
 
     @Override
@@ -33,7 +35,11 @@ public class TypefaceTextView extends View {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Uses sizes from the previous draw; both are 0 before the first draw.
+        // Uses sizes from the previous draw. Before the first one, the text is laid out on a canvas
+        // without pixels to get them.
+        if (measuredHeight == 0) {
+            onDraw(new Canvas());
+        }
         setMeasuredDimension(measuredWidth,measuredHeight);
     }
 

@@ -410,10 +410,8 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
 
         @Override
         public int getItemCount() {
-            // Always reports eight rows whatever data holds, so only the first eight effects show.
-            // Effects_list.json must supply at least eight entries, or data.get fails during
-            // binding.
-            return 8;
+            // At most eight rows, so only the first eight effects show; fewer entries give fewer rows.
+            return Math.min(8, data.size());
         }
 
 
@@ -484,7 +482,7 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
 
         @Override
         public int getItemCount() {
-            // The row count follows data, unlike the fixed eight of the effects and titles grids.
+            // The row count follows data, unlike the effects and titles grids, which stop at eight.
             return data.size();
         }
 
@@ -664,9 +662,8 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
 
         @Override
         public int getItemCount() {
-            // Always reports eight rows, so text_items must hold at least eight maps by the time
-            // the grid binds. They come from Titiles_list.json in onCreate.
-            return 8;
+            // At most eight rows of text_items, which come from Titiles_list.json in onCreate.
+            return Math.min(8, data.size());
         }
 
 
@@ -966,6 +963,13 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
         templatePagerAdapter.notifyDataSetChanged();
     }
 
+    @Override
+    public void onDestroy() {
+        // The timer's thread would keep ticking for a closed screen, so it ends with it.
+        slideTimer.cancel();
+        super.onDestroy();
+    }
+
 
     public ArrayList<HashMap<String,String>> bannerItems = new ArrayList<>();
 
@@ -1139,7 +1143,7 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
         // come from the first call. Later calls still build okhttpclient but do not use it.
         if (ApiClients.tertiaryClient == null) {
             Retrofit.Builder builder = new Retrofit.Builder();
-            builder.baseUrl("http://effects-server.example/api/");
+            builder.baseUrl("https://effects-server.example/api/");
             builder.client(okhttpclient);
             builder.addConverterFactory(GsonConverterFactory.create());
             ApiClients.tertiaryClient = builder.build();

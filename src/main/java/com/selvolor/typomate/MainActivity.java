@@ -1023,7 +1023,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         posXValue = x;
         try {
             animationView.addValueCallback(resolvedKeyPath.get(0), LottieProperty.TRANSFORM_POSITION,
-                    new LottieValueCallback<>(new PointF(x, posYValue != null ? posYValue : designWidth)));
+                    new LottieValueCallback<>(new PointF(x, posYValue != null ? posYValue : designHeight)));
         } catch (IndexOutOfBoundsException e) {
             Toast.makeText(getApplicationContext(), "Something went wrong while setting Y axis", Toast.LENGTH_SHORT).show();
         }
@@ -1122,7 +1122,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         posYValue = y;
         try {
             animationView.addValueCallback(resolvedKeyPath.get(0), LottieProperty.TRANSFORM_POSITION,
-                    new LottieValueCallback<>(new PointF(posXValue != null ? posXValue : designHeight, y)));
+                    new LottieValueCallback<>(new PointF(posXValue != null ? posXValue : designWidth, y)));
         } catch (IndexOutOfBoundsException e) {
             Toast.makeText(getApplicationContext(), "Something went wrong while setting X axis", Toast.LENGTH_SHORT).show();
         }
@@ -1198,7 +1198,9 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
     }
 
     public Bitmap loadAssetBitmap(String name) throws IOException {
-        return BitmapFactory.decodeStream(getAssets().open(name));
+        try (InputStream in = getAssets().open(name)) {
+            return BitmapFactory.decodeStream(in);
+        }
     }
 
     public void showSongDialog() {

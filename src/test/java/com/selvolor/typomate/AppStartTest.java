@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Typeface;
 import android.widget.TextView;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.onesignal.OneSignal;
 import com.selvolor.typomate.Support.Appcontroller;
+
+import app.ui.TypefaceTextView;
 
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 import io.github.inflationx.calligraphy3.TypefaceUtils;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -57,5 +61,16 @@ public class AppStartTest {
         // Views without a font of their own get the default font through Calligraphy.
         TextView seeAll = home.findViewById(R.id.tv_intro_seeall);
         assertSame(TypefaceUtils.load(app.getAssets(), "fonts/Roboto-ThinItalic.ttf"), seeAll.getTypeface());
+    }
+
+    /** The view Calligraphy hands fonts through setTypeface: it has a size before its first draw. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void typefaceViewMeasuresItsTextAndTakesAFont() {
+        TypefaceTextView view = new TypefaceTextView(RuntimeEnvironment.getApplication()) { };
+        view.setTypeface(Typeface.MONOSPACE);
+        view.measure(0, 0);
+        assertTrue(view.getMeasuredWidth() > 0 && view.getMeasuredHeight() > 0);
+        assertSame(Typeface.MONOSPACE, view.paint.getTypeface());
     }
 }

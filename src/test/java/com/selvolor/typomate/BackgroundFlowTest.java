@@ -177,6 +177,24 @@ public class BackgroundFlowTest {
     }
 
     @Test
+    public void failedSearchesHideTheBarSaySoAndLetTheNextScrollAskAgain() {
+        MainActivity editor = editor(R.id.rv_recylerview_social);
+        openBackgrounds(editor);
+        server.stop();
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        editor.bgRecycler.scrollBy(0, 5000);
+        assertFalse(MainActivity.canLoadMore(editor));
+        await(() -> "Loading failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, editor.progressBar.getVisibility());
+        assertTrue(MainActivity.canLoadMore(editor));
+
+        ShadowToast.reset();
+        editor.bgDialog.findViewById(R.id.tv_image).performClick();
+        await(() -> "Loading failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, editor.progressBar.getVisibility());
+    }
+
+    @Test
     public void introTemplateKeepsItsBackgroundAndOfflineOnlyWarns() {
         MainActivity intro = editor(R.id.rv_recylerview);
         intro.findViewById(R.id.ll_background).performClick();

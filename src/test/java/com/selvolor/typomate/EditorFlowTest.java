@@ -249,6 +249,18 @@ public class EditorFlowTest {
     }
 
     @Test
+    public void movingOnlyTheYBarKeepsTheTextInTheFrame() {
+        // title_3 has no preset position, so x was never set
+        MainActivity e = open(h -> h.textRecycler, 2);
+        e.positionYSeekBar.setProgress(930);
+        e.scaleSeekBar.setProgress(0);
+        Bitmap none = shot(e);
+        e.scaleSeekBar.setProgress(50);
+        int[] text = diff(none, shot(e));
+        assertTrue(text[0] < 540 && text[2] >= text[0]);
+    }
+
+    @Test
     public void playButtonPlaysAndPausesAndTheBarsFollow() {
         MainActivity e = open(h -> h.textRecycler, 0);
         assertFalse(e.animationView.isAnimating());

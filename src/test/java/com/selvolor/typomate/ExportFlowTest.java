@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -176,6 +177,19 @@ public class ExportFlowTest {
         assertTrue(ShadowToast.showedToast("Audio failed"));
         assertEquals(1, movies().length);
         assertEquals(View.GONE, editor.loadingOverlay.getVisibility());
+    }
+
+    @Test
+    public void exportThatCannotWriteItsFramesSaysItFailed() throws Exception {
+        AppConstants.quote = "";
+        MainActivity editor = editor(AppFlow.home());
+        // a file stands where the movies folder goes
+        typomate.getParentFile().mkdirs();
+        java.nio.file.Files.write(typomate.toPath(), new byte[1]);
+        exportDialog(editor).findViewById(R.id.ll_small).performClick();
+        android.app.AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(alert);
+        assertEquals("Rendering error", shadowOf(alert).getTitle().toString());
     }
 
     static Intent tap(ShareActivity share, View view) {

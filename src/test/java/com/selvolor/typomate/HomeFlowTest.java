@@ -2,6 +2,7 @@ package com.selvolor.typomate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,18 +21,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.billingclient.api.BillingClient;
 
+import java.util.ArrayList;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import app.network.api.ApiClients;
 import server.EffectsServer;
 
 /** Issue 3: the home grids, the banner pager, opening a template, the see-all packs. */
@@ -108,6 +115,12 @@ public class HomeFlowTest {
         assertEquals(3, home.socialRecycler.getAdapter().getItemCount());
         assertEquals(8, home.textRecycler.getAdapter().getItemCount());
         assertEquals(2, home.logoRecycler.getAdapter().getItemCount());
+        // shorter lists give fewer cards
+        home.effectsRecycler.setAdapter(home.new FixedEffectAdapter(new ArrayList<>(home.effect_items.subList(0, 3))));
+        home.textRecycler.setAdapter(home.new TextAdapter(new ArrayList<>(home.text_items.subList(0, 2))));
+        assertEquals(3, home.effectsRecycler.getAdapter().getItemCount());
+        assertEquals(2, home.textRecycler.getAdapter().getItemCount());
+        card(home.textRecycler, 1);
 
         View intro = card(home.effectsRecycler, 0);
         LottieAnimationView preview = intro.findViewById(R.id.ll_lottieanim);
@@ -149,6 +162,22 @@ public class HomeFlowTest {
         // the timer moves to the next page every 3 s, the indicator follows
         waitFor("next page", () -> home.viewPager.getCurrentItem() == 1);
         assertEquals(1, home.pageIndicatorView.selection);
+    }
+
+    @Test
+    public void homeAsksItsOwnEffectsServerOverHttpsAndClosingItStopsTheBannerTimer() {
+        ApiClients.tertiaryClient = null;
+        android.app.Activity splash = AppFlow.launch();
+        ShadowLooper.idleMainLooper(9700, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ActivityController<Effects_list> home = Robolectric.buildActivity(Effects_list.class,
+                shadowOf(splash).getNextStartedActivity()).setup();
+        assertEquals("https", ApiClients.tertiaryClient.baseUrl().scheme());
+        Timer timer = home.get().slideTimer;
+        home.pause().stop().destroy();
+        assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+            @Override public void run() {
+            }
+        }, 0));
     }
 
     @Test

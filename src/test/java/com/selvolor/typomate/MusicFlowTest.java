@@ -35,6 +35,7 @@ import com.selvolor.typomate.Support.SelectSectionActivity;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.concurrent.TimeUnit;
 
@@ -46,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -245,6 +247,40 @@ public class MusicFlowTest {
 
         list.findViewById(R.id.tv_bck).performClick();
         assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void unreadableSongStaysUnplayedAndIsLoadedAgainOnTheNextTap() {
+        File gone = new File(tmp.getRoot(), "aaa.mp3");
+        ShadowMediaPlayer.addException(DataSource.toDataSource(gone.getPath()), new IOException("unreadable"));
+        addSong("Nobody", gone, 3, 1);
+        AudioListActivity list = openAudioList(openEditor());
+        ImageView play = ((ListView) list.findViewById(R.id.listViewTrimSong)).getChildAt(0)
+                .findViewById(R.id.imageViewPlayPauseMyAudioItem);
+        play.performClick();
+        play.performClick();
+        idle(100);
+        assertFalse(list.mediaPlayer.isPlaying());
+        assertEquals(R.drawable.ic_play, icon(play));
+    }
+
+    /** Leaving and coming back: the list closes the cursor it no longer shows, the trim screen frees its old player. */
+    @Test
+    public void returningToListAndTrimFreesTheirOldCursorAndPlayer() {
+        AudioListActivity shown = openAudioList(openEditor());
+        ActivityController<AudioListActivity> list = Robolectric.buildActivity(AudioListActivity.class,
+                shown.getIntent()).setup();
+        Cursor old = list.get().cursor;
+        list.pause().stop().start().resume();
+        idle(10);
+        assertTrue(old.isClosed());
+        assertEquals(2, ((ListView) list.get().findViewById(R.id.listViewTrimSong)).getAdapter().getCount());
+
+        ActivityController<SelectSectionActivity> trim = Robolectric.buildActivity(SelectSectionActivity.class,
+                openTrim(list.get()).getIntent()).setup();
+        android.media.MediaPlayer first = trim.get().mediaPlayer;
+        trim.pause().stop().start().resume();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
     }
 
     @Test

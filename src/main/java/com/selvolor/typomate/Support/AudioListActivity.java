@@ -86,6 +86,8 @@ public class AudioListActivity extends BaseActivity {
         mediaPlayer.stop();
         mediaPlayer.reset();
         mediaPlayer.release();
+        // onStart queries a new cursor, so this one is done with.
+        cursor.close();
         // After the activity returns, no row shows the pause icon.
         playingPosition = -1;
     }

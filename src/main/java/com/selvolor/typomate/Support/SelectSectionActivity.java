@@ -103,6 +103,11 @@ public class SelectSectionActivity extends BaseActivity {
         // The seek bar range comes from the file's own metadata, not from the intent extra. If the
         // duration key is absent, extractMetadata returns null and parseInt throws.
         int songDuration = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        try {
+            mediaMetadataRetriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         progressDialog = new ProgressDialog(this);
         durationView.setText(formatTime(duration));
@@ -135,6 +140,8 @@ public class SelectSectionActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        // Back releases only a playing player, so a paused one is released here.
+        mediaPlayer.release();
         super.onDestroy();
     }
 
@@ -159,6 +166,8 @@ public class SelectSectionActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
+        // The player from onCreate or the last start is released before it is replaced.
+        mediaPlayer.release();
         // prepare is synchronous. On IOException the trace is printed and the player stays
         // unprepared.
         mediaPlayer = new MediaPlayer();
@@ -283,6 +292,11 @@ public class SelectSectionActivity extends BaseActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            }
+            try {
+                bufferedInputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
             // Repeats until a draw gets a canvas, because drawWaveform sets rendered only then.
             while (!waveformView.rendered) {
