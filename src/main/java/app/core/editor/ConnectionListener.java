@@ -24,7 +24,7 @@ public class ConnectionListener implements BillingClientStateListener {
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-            Purchase.PurchasesResult queryPurchases = MainActivity.getImageLoader(activity).queryPurchases(BillingClient.SkuType.SUBS);
+            Purchase.PurchasesResult queryPurchases = MainActivity.getBillingClient(activity).queryPurchases(BillingClient.SkuType.SUBS);
             if (queryPurchases.getPurchasesList() == null) {
                 return;
             }

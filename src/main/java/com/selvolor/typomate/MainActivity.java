@@ -254,7 +254,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
     public ImageAdapter imageAdapter;
     public GridLayoutManager gifLayoutManager;
     public TextureAdapter gifAdapter;
-    public com.android.billingclient.api.BillingClient imageLoader;
+    public com.android.billingclient.api.BillingClient billingClient;
     public int downloadId = 0;
     public ProgressDialog progressDialog;
     public String videoSource = "";
@@ -577,16 +577,16 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         viewEt3Container = findViewById(R.id.view_et3);
         viewEt4Container = findViewById(R.id.view_et4);
         viewShape = findViewById(R.id.view_shape);
-        com.android.billingclient.api.BillingClient.Builder loaderBuilder = com.android.billingclient.api.BillingClient.newBuilder(getApplicationContext());
-        loaderBuilder.enablePendingPurchases();
-        loaderBuilder.setListener(this);
-        imageLoader = loaderBuilder.build();
+        com.android.billingclient.api.BillingClient.Builder billingBuilder = com.android.billingclient.api.BillingClient.newBuilder(getApplicationContext());
+        billingBuilder.enablePendingPurchases();
+        billingBuilder.setListener(this);
+        billingClient = billingBuilder.build();
 
         // Needs the four text containers and viewShape, which are looked up just above.
         bindContainerClicks();
 
         Log.d("Effect_name", "" + effectName);
-        initImageLoader();
+        initBillingClient();
 
         new PressScaleAnimator(textLayout);
         new PressScaleAnimator(backgroundLayout);
@@ -761,12 +761,12 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         }
     }
 
-    public void initImageLoader() {
+    public void initBillingClient() {
         com.android.billingclient.api.BillingClient.Builder builder = com.android.billingclient.api.BillingClient.newBuilder(getApplicationContext());
         builder.enablePendingPurchases();
         builder.setListener(this);
-        this.imageLoader = builder.build();
-        this.imageLoader.startConnection(new ConnectionListener(this));
+        this.billingClient = builder.build();
+        this.billingClient.startConnection(new ConnectionListener(this));
     }
 
     public static int toIntValue(MainActivity activity, int i) {
@@ -828,8 +828,8 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         activity.loadInterstitialAd();
     }
 
-    public static com.android.billingclient.api.BillingClient getImageLoader(MainActivity activity) {
-        return activity.imageLoader;
+    public static com.android.billingclient.api.BillingClient getBillingClient(MainActivity activity) {
+        return activity.billingClient;
     }
 
     public static float getDesignHeight(MainActivity activity) {
