@@ -26,8 +26,8 @@ public class ChipSelectListener implements OnChipClickListener {
         NamedValue text = (NamedValue) object;
         Log.d("chipText", text.value);
         activity.defaultBgName = text.value;
-        if (!activity.networkChecker.isConnected()) {
-            activity.networkChecker.showMessage("No internet connection");
+        if (!activity.uiMessenger.isConnected()) {
+            activity.uiMessenger.showMessage("No internet connection");
         } else {
             if (activity.isVideoMode) {
 

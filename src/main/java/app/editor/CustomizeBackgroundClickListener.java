@@ -34,8 +34,8 @@ import com.selvolor.typomate.R;
             activity.isVideoMode = true;
             activity.showBackgroundDialog();
             // The dialog opens even when offline. The message is only a warning.
-            if (!activity.networkChecker.isConnected()) {
-                activity.networkChecker.showMessage("No internet connection!!");
+            if (!activity.uiMessenger.isConnected()) {
+                activity.uiMessenger.showMessage("No internet connection!!");
             }
         }
     }

@@ -37,10 +37,10 @@ public class Download540Click implements View.OnClickListener {
         //every user can download and use this resolution
         if (path.equals("")) {
             //we don't have the file yet, so it has to be downloaded
-            if (activity.networkChecker.isConnected()) {
+            if (activity.uiMessenger.isConnected()) {
                 activity.downloadVideo(url, filename);
             } else
-                activity.networkChecker.showMessage( "No internet connection");
+                activity.uiMessenger.showMessage( "No internet connection");
         } else {
             //we already have the file, so play it
             activity.playVideo(path);

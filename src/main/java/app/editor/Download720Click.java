@@ -35,14 +35,14 @@ public class Download720Click implements View.OnClickListener {
         String filename = fileBase + "_720.mp4";
         //check if we have file and if we have pass it to player
         String path = activity.findExistingFile(filename);
-        if (activity.userManager.isPro()) {
+        if (activity.proPrefs.isPro()) {
             //user can download and use now
             if (path.equals("")) {
                 //we don't have the file yet, so it has to be downloaded
-                if (activity.networkChecker.isConnected()) {
+                if (activity.uiMessenger.isConnected()) {
                     activity.downloadVideo(url, filename);
                 } else
-                    activity.networkChecker.showMessage( "No internet connection");
+                    activity.uiMessenger.showMessage( "No internet connection");
 
             } else {
                 //we already have the file, so play it

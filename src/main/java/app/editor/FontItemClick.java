@@ -23,7 +23,7 @@ public class FontItemClick implements View.OnClickListener {
 
         // Non-pro users get the upgrade screen only for fonts whose "ispro" is exactly "yes";
         // every other case loads the font.
-        if (!parent.activity.userManager.isPro() && parent.items.get(item.getAdapterPosition()).get("ispro").equals("yes")) {
+        if (!parent.activity.proPrefs.isPro() && parent.items.get(item.getAdapterPosition()).get("ispro").equals("yes")) {
             Intent intent = new Intent(parent.activity.getApplicationContext(), Pro_Activity.class);
             parent.activity.startActivity(intent);
         } else {

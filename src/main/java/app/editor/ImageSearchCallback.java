@@ -96,6 +96,6 @@ public class ImageSearchCallback implements retrofit2.Callback<okhttp3.ResponseB
     public void onFailure(retrofit2.Call<okhttp3.ResponseBody> call, Throwable t) {
         activity.progressBar.setVisibility(View.GONE);
         MainActivity.setImageLoading(activity, true);
-        activity.networkChecker.showMessage("Loading failed");
+        activity.uiMessenger.showMessage("Loading failed");
     }
 }

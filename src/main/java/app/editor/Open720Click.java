@@ -17,7 +17,7 @@ public class Open720Click implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 720 export requires pro; non-pro users go to the upgrade screen and nothing is exported.
-        if (activity.userManager.isPro()) {
+        if (activity.proPrefs.isPro()) {
             activity.exportVideo(720);
         } else {
             Intent intent = new Intent(activity.getApplicationContext(), Pro_Activity.class);

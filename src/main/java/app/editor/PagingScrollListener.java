@@ -46,7 +46,7 @@ public class PagingScrollListener extends RecyclerView.OnScrollListener {
                     // page 2.
                     activity.currentPage++;
 
-                    activity.networkChecker.showMessage("Loading more..");
+                    activity.uiMessenger.showMessage("Loading more..");
 
                     activity.searchImages("" + activity.currentPage, activity.defaultBgName);
                 }

@@ -40,7 +40,7 @@ import com.selvolor.typomate.MainActivity;
                     MainActivity.setCanLoadMore(activity, false);
                     Log.v("iflastitem", "Last Item Wow !");
                     activity.bgPage++;
-                    activity.networkChecker.showMessage("Loading more..");
+                    activity.uiMessenger.showMessage("Loading more..");
                     activity.searchVideos(""+activity.bgPage,activity.defaultBgName);
                 }
             }

@@ -35,7 +35,7 @@ public class ConnectionListener implements BillingClientStateListener {
                     purchased = true;
                 }
             }
-            activity.userManager.setPro(purchased);
+            activity.proPrefs.setPro(purchased);
             Log.i("ISPROO", "" + purchased);
         }
     }

@@ -16,7 +16,7 @@ public class ExportHighClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 1080 export requires pro; non-pro users go to the upgrade screen and nothing is exported.
-        if (activity.userManager.isPro()) {
+        if (activity.proPrefs.isPro()) {
             activity.exportVideo(1080);
         } else {
             Intent intent = new Intent(activity.getApplicationContext(), Pro_Activity.class);

@@ -281,8 +281,8 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
     public Dialog songDialog;
     public int pastVisibleItems;
     public InterstitialAd interstitialAd;
-    public ProPrefs userManager;
-    public UiMessenger networkChecker;
+    public ProPrefs proPrefs;
+    public UiMessenger uiMessenger;
     public TextView sizeText;
     public Dialog loadingDialog;
     public String changeText1 = "";
@@ -551,8 +551,8 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         interstitialAd = new InterstitialAd(this.getApplicationContext());
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         fontRecycler = findViewById(R.id.rv_recyclerfont);
-        userManager = new ProPrefs(getApplicationContext());
-        networkChecker = new UiMessenger(this);
+        proPrefs = new ProPrefs(getApplicationContext());
+        uiMessenger = new UiMessenger(this);
 
         bgSectionLayout = findViewById(R.id.ex_layout_bg);
         textExpandLayout = findViewById(R.id.ex_layout_text);
@@ -615,7 +615,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         setupAds();
         signatureLayout.setOnClickListener(new MainProClickListener(this));
         signatureButton.setOnClickListener(new MainProClickListener(this));
-        Log.d("ISPRO_USER", "" + userManager.isPro());
+        Log.d("ISPRO_USER", "" + proPrefs.isPro());
         textLayout.setOnClickListener(new HideMenuClickListener(this));
         backgroundLayout.setOnClickListener(new CustomizeBackgroundClickListener(this));
 
@@ -687,12 +687,12 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         if (getIntent().hasExtra("bg_url")) {
             this.bgUrl = getIntent().getStringExtra("bg_url");
             if (!this.bgUrl.equals("")) {
-                if (this.networkChecker.isConnected()) {
+                if (this.uiMessenger.isConnected()) {
                     this.progressDialog.show();
                     this.progressDialog.setMessage("Downloading Image");
                     Glide.with(this).asBitmap().load(this.bgUrl).into(new GlideBitmapTarget(this));
                 } else {
-                    this.networkChecker.showMessage("No internet connection");
+                    this.uiMessenger.showMessage("No internet connection");
                 }
             }
         }
@@ -1074,7 +1074,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         ImageView img_high = resolutionView.findViewById(R.id.iv_1080pv);
         ImageView img_medium = resolutionView.findViewById(R.id.iv_720pv);
         // The crown icons on the 1080p and 720p rows are shown only to non-pro users.
-        if (userManager.isPro()) {
+        if (proPrefs.isPro()) {
             img_high.setVisibility(View.GONE);
             img_medium.setVisibility(View.GONE);
         } else {
@@ -1232,7 +1232,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
 
     public void setupAds() {
         // Pro users get no banner, no interstitial and no signature controls.
-        if (userManager.isPro()) {
+        if (proPrefs.isPro()) {
             signatureLayout.setVisibility(View.GONE);
             signatureButton.setVisibility(View.GONE);
             adView.setVisibility(View.GONE);
@@ -1343,7 +1343,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         LinearLayout highResolution = view.findViewById(R.id.ll_high);
         LinearLayout mediumResolution = view.findViewById(R.id.ll_medium);
         LinearLayout lowResolution = view.findViewById(R.id.ll_small);
-        if (userManager.isPro()) {
+        if (proPrefs.isPro()) {
             img_high.setVisibility(View.GONE);
             img_medium.setVisibility(View.GONE);
         } else {
@@ -1377,7 +1377,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         View view = getLayoutInflater().inflate(R.layout.loading_alert, null);
         timeText = view.findViewById(R.id.tv_time);
         AdView dialogAdView = view.findViewById(R.id.adView);
-        if (userManager.isPro()) {
+        if (proPrefs.isPro()) {
             adView.setVisibility(View.GONE);
         } else {
             dialogAdView.loadAd(new AdRequest.Builder().build());
@@ -1500,7 +1500,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
 
             holder.fontTextView.setTypeface(tf);
             holder.fontTextView.setText("Text");
-            if (items.get(position).get("ispro").equals("yes") && !userManager.isPro()) {
+            if (items.get(position).get("ispro").equals("yes") && !proPrefs.isPro()) {
                 holder.proView.setVisibility(View.VISIBLE);
                 holder.proView.setBackground(getResources().getDrawable(R.drawable.prime_crown));
             } else {

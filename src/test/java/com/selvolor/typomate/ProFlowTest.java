@@ -102,7 +102,7 @@ public class ProFlowTest {
         assertEquals(View.GONE, home.mAdView.getVisibility());
 
         MainActivity editor = openEditor(home);
-        assertTrue(editor.userManager.isPro());
+        assertTrue(editor.proPrefs.isPro());
     }
 
     @Test
@@ -115,7 +115,7 @@ public class ProFlowTest {
         // A flag left in the settings grants nothing: the editor's billing client revokes it.
         home.premiumManager.setPro(true);
         MainActivity editor = openEditor(home);
-        assertFalse(editor.userManager.isPro());
+        assertFalse(editor.proPrefs.isPro());
     }
 
     @Test
