@@ -68,7 +68,7 @@ public class ImageSearchCallback implements retrofit2.Callback<okhttp3.ResponseB
                     activity.imageItems.add(data);
                     // Re-enables paging in PagingScrollListener, but only when this page had at
                     // least one hit.
-                    MainActivity.setImageLoading(activity, true);
+                    MainActivity.setCanLoadMoreImages(activity, true);
                 }
 
                 // Reached only if every hit parsed; a JSONException skips both the reveal and the
@@ -95,7 +95,7 @@ public class ImageSearchCallback implements retrofit2.Callback<okhttp3.ResponseB
     @Override
     public void onFailure(retrofit2.Call<okhttp3.ResponseBody> call, Throwable t) {
         activity.progressBar.setVisibility(View.GONE);
-        MainActivity.setImageLoading(activity, true);
+        MainActivity.setCanLoadMoreImages(activity, true);
         activity.uiMessenger.showMessage("Loading failed");
     }
 }

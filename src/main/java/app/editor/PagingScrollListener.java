@@ -31,14 +31,14 @@ public class PagingScrollListener extends RecyclerView.OnScrollListener {
 
             // True means no page request is pending; ImageSearchCallback sets it back after adding
             // hits.
-            if (MainActivity.isImageLoading(activity)) {
-                Log.v("loading", "" + MainActivity.isImageLoading(activity));
+            if (MainActivity.canLoadMoreImages(activity)) {
+                Log.v("loading", "" + MainActivity.canLoadMoreImages(activity));
                 // Reached the end of the list: request the next page
                 if ((activity.visibleItemCount + activity.pastVisibleItems) >= activity.totalItemCount) {
 
                     // Cleared before the request so further scroll events cannot queue duplicate
                     // pages.
-                    MainActivity.setImageLoading(activity, false);
+                    MainActivity.setCanLoadMoreImages(activity, false);
 
                     Log.v("iflastitem", "Last Item Wow !");
 

@@ -30,14 +30,14 @@ import com.selvolor.typomate.MainActivity;
             activity.scrollTotalCount = activity.bgLayoutManager.getItemCount();
             activity.scrollPastCount = activity.bgLayoutManager.findFirstVisibleItemPosition();
 
-            if (MainActivity.canLoadMore(activity)) {
-                Log.v("loading", "" + MainActivity.canLoadMore(activity));
+            if (MainActivity.canLoadMoreVideos(activity)) {
+                Log.v("loading", "" + MainActivity.canLoadMoreVideos(activity));
                 // The next page loads when the visible count plus the past count reaches the
                 // total, e.g. 6 + 14 >= 20.
                 if ((activity.scrollVisibleCount + activity.scrollPastCount) >= activity.scrollTotalCount) {
                     // This stays false until something sets it true again, so no further page can
                     // load before then.
-                    MainActivity.setCanLoadMore(activity, false);
+                    MainActivity.setCanLoadMoreVideos(activity, false);
                     Log.v("iflastitem", "Last Item Wow !");
                     activity.bgPage++;
                     activity.uiMessenger.showMessage("Loading more..");

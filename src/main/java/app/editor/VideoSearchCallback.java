@@ -100,7 +100,7 @@ public class VideoSearchCallback implements retrofit2.Callback<okhttp3.ResponseB
                     activity.bgItems.add(data);
                     // Set per hit, so the loading flag is re-enabled only when at least one hit
                     // arrived.
-                    MainActivity.setCanLoadMore(activity, true);
+                    MainActivity.setCanLoadMoreVideos(activity, true);
                 }
 
                 activity.bgAdapter.notifyDataSetChanged();
@@ -121,7 +121,7 @@ public class VideoSearchCallback implements retrofit2.Callback<okhttp3.ResponseB
     @Override
     public void onFailure(retrofit2.Call<okhttp3.ResponseBody> call, Throwable t) {
         activity.progressBar.setVisibility(View.GONE);
-        MainActivity.setCanLoadMore(activity, true);
+        MainActivity.setCanLoadMoreVideos(activity, true);
         activity.uiMessenger.showMessage("Loading failed");
     }
 

@@ -295,8 +295,8 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
     public int scrollPastCount;
     public int currentPage = 1;
     public int bgPage = 1;
-    public boolean primaryFlag = true;
-    public boolean secondaryFlag = true;
+    public boolean canLoadMoreImages = true;
+    public boolean canLoadMoreVideos = true;
     public String defaultBgName = "Background";
 
     public void searchImages(String page, String query) {
@@ -798,12 +798,12 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         activity.updateYPosition(paramFloat);
     }
 
-    public static boolean canLoadMore(MainActivity activity) {
-        return activity.secondaryFlag;
+    public static boolean canLoadMoreVideos(MainActivity activity) {
+        return activity.canLoadMoreVideos;
     }
 
-    public static boolean setCanLoadMore(MainActivity activity, boolean value) {
-        activity.secondaryFlag = value;
+    public static boolean setCanLoadMoreVideos(MainActivity activity, boolean value) {
+        activity.canLoadMoreVideos = value;
         return value;
     }
 
@@ -815,12 +815,12 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         activity.updateXPosition(paramFloat);
     }
 
-    public static boolean isImageLoading(MainActivity activity) {
-        return activity.primaryFlag;
+    public static boolean canLoadMoreImages(MainActivity activity) {
+        return activity.canLoadMoreImages;
     }
 
-    public static boolean setImageLoading(MainActivity activity, boolean value) {
-        activity.primaryFlag = value;
+    public static boolean setCanLoadMoreImages(MainActivity activity, boolean value) {
+        activity.canLoadMoreImages = value;
         return value;
     }
 

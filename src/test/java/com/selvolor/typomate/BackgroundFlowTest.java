@@ -183,10 +183,10 @@ public class BackgroundFlowTest {
         server.stop();
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         editor.bgRecycler.scrollBy(0, 5000);
-        assertFalse(MainActivity.canLoadMore(editor));
+        assertFalse(MainActivity.canLoadMoreVideos(editor));
         await(() -> "Loading failed".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, editor.progressBar.getVisibility());
-        assertTrue(MainActivity.canLoadMore(editor));
+        assertTrue(MainActivity.canLoadMoreVideos(editor));
 
         ShadowToast.reset();
         editor.bgDialog.findViewById(R.id.tv_image).performClick();
