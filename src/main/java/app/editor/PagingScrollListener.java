@@ -21,12 +21,12 @@ public class PagingScrollListener extends RecyclerView.OnScrollListener {
         // Upward and horizontal scrolls never trigger paging.
         if (dy > 0) {
             // These logs print the previous counts, because the counts are refreshed after them.
-            Log.d("visibleItemCount", "" + activity.visibleItemCount);
-            Log.d("totalItemCount", "" + activity.totalItemCount);
-            Log.d("pastVisiblesItems", "" + activity.pastVisibleItems);
-            activity.visibleItemCount = activity.imageLayoutManager.getChildCount();
-            activity.totalItemCount = activity.imageLayoutManager.getItemCount();
-            activity.pastVisibleItems = activity.imageLayoutManager.findFirstVisibleItemPosition();
+            Log.d("visibleItemCount", "" + activity.imageVisibleCount);
+            Log.d("totalItemCount", "" + activity.imageTotalCount);
+            Log.d("pastVisiblesItems", "" + activity.imagePastCount);
+            activity.imageVisibleCount = activity.imageLayoutManager.getChildCount();
+            activity.imageTotalCount = activity.imageLayoutManager.getItemCount();
+            activity.imagePastCount = activity.imageLayoutManager.findFirstVisibleItemPosition();
 
 
             // True means no page request is pending; ImageSearchCallback sets it back after adding
@@ -34,7 +34,7 @@ public class PagingScrollListener extends RecyclerView.OnScrollListener {
             if (MainActivity.canLoadMoreImages(activity)) {
                 Log.v("loading", "" + MainActivity.canLoadMoreImages(activity));
                 // Reached the end of the list: request the next page
-                if ((activity.visibleItemCount + activity.pastVisibleItems) >= activity.totalItemCount) {
+                if ((activity.imageVisibleCount + activity.imagePastCount) >= activity.imageTotalCount) {
 
                     // Cleared before the request so further scroll events cannot queue duplicate
                     // pages.
@@ -44,11 +44,11 @@ public class PagingScrollListener extends RecyclerView.OnScrollListener {
 
                     // Incremented first, so page 1 loaded earlier is followed by a request for
                     // page 2.
-                    activity.currentPage++;
+                    activity.imagePage++;
 
                     activity.uiMessenger.showMessage("Loading more..");
 
-                    activity.searchImages("" + activity.currentPage, activity.defaultBgName);
+                    activity.searchImages("" + activity.imagePage, activity.defaultBgName);
                 }
             }
         }

@@ -22,26 +22,26 @@ import com.selvolor.typomate.MainActivity;
      */
     @Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (dy > 0) {
-            Log.d("visibleItemCount", "" + activity.visibleItemCount);
-            Log.d("totalItemCount", "" + activity.totalItemCount);
-            Log.d("pastVisiblesItems", "" + activity.pastVisibleItems);
+            Log.d("visibleItemCount", "" + activity.imageVisibleCount);
+            Log.d("totalItemCount", "" + activity.imageTotalCount);
+            Log.d("pastVisiblesItems", "" + activity.imagePastCount);
 
-            activity.scrollVisibleCount = activity.bgLayoutManager.getChildCount();
-            activity.scrollTotalCount = activity.bgLayoutManager.getItemCount();
-            activity.scrollPastCount = activity.bgLayoutManager.findFirstVisibleItemPosition();
+            activity.videoVisibleCount = activity.bgLayoutManager.getChildCount();
+            activity.videoTotalCount = activity.bgLayoutManager.getItemCount();
+            activity.videoPastCount = activity.bgLayoutManager.findFirstVisibleItemPosition();
 
             if (MainActivity.canLoadMoreVideos(activity)) {
                 Log.v("loading", "" + MainActivity.canLoadMoreVideos(activity));
                 // The next page loads when the visible count plus the past count reaches the
                 // total, e.g. 6 + 14 >= 20.
-                if ((activity.scrollVisibleCount + activity.scrollPastCount) >= activity.scrollTotalCount) {
+                if ((activity.videoVisibleCount + activity.videoPastCount) >= activity.videoTotalCount) {
                     // This stays false until something sets it true again, so no further page can
                     // load before then.
                     MainActivity.setCanLoadMoreVideos(activity, false);
                     Log.v("iflastitem", "Last Item Wow !");
-                    activity.bgPage++;
+                    activity.videoPage++;
                     activity.uiMessenger.showMessage("Loading more..");
-                    activity.searchVideos(""+activity.bgPage,activity.defaultBgName);
+                    activity.searchVideos(""+activity.videoPage,activity.defaultBgName);
                 }
             }
         }

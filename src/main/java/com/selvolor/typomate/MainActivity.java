@@ -240,7 +240,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
     public String xPosition = "";
     public String yPosition = "";
     public String opacity = "";
-    public int visibleItemCount;
+    public int imageVisibleCount;
     public View viewEt1Container;
     public View viewEt2Container;
     public View viewEt3Container;
@@ -261,7 +261,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
     public Dialog resolutionDialog;
     public String videoPath;
     public boolean isVideoMode = true;
-    public int totalItemCount;
+    public int imageTotalCount;
     public boolean isCroppingVideo = false;
     public boolean isPaused = false;
     public String isIntro = "";
@@ -279,7 +279,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
     public Float posXValue;
     public Float posYValue;
     public Dialog songDialog;
-    public int pastVisibleItems;
+    public int imagePastCount;
     public InterstitialAd interstitialAd;
     public ProPrefs proPrefs;
     public UiMessenger uiMessenger;
@@ -289,12 +289,12 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
     public String changeText2 = "";
     public String changeText3 = "";
     public String changeText4 = "";
-    public int scrollVisibleCount;
-    public int scrollTotalCount;
+    public int videoVisibleCount;
+    public int videoTotalCount;
     public int dpiBase = 420;
-    public int scrollPastCount;
-    public int currentPage = 1;
-    public int bgPage = 1;
+    public int videoPastCount;
+    public int imagePage = 1;
+    public int videoPage = 1;
     public boolean canLoadMoreImages = true;
     public boolean canLoadMoreVideos = true;
     public String defaultBgName = "Background";
