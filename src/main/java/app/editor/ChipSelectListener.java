@@ -20,12 +20,12 @@ public class ChipSelectListener implements OnChipClickListener {
     }
 
     /**
-     * The tag becomes the default name even when offline, so later tab switches search with it.
+     * The tag becomes the search tag even when offline, so later tab switches search with it.
      */
     @Override public void onChipClick(Chip object) {
         NamedValue text = (NamedValue) object;
         Log.d("chipText", text.value);
-        activity.defaultBgName = text.value;
+        activity.searchTag = text.value;
         if (!activity.uiMessenger.isConnected()) {
             activity.uiMessenger.showMessage("No internet connection");
         } else {
@@ -33,7 +33,7 @@ public class ChipSelectListener implements OnChipClickListener {
 
                 // The list is cleared before page "1" is fetched, so the new tag's results replace
                 // the old ones.
-                activity.bgItems.clear();
+                activity.videoItems.clear();
                 activity.searchVideos("1",text.value);
             } else {
                 activity.imageItems.clear();

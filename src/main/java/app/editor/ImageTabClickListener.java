@@ -36,9 +36,9 @@ public class ImageTabClickListener implements View.OnClickListener {
         textView2.setBackground(null);
         // Only the third label keeps the gradient.
         textView3.setBackground(activity.getResources().getDrawable(R.drawable.button_gradient));
-        activity.searchImages("1", activity.defaultBgName);
+        activity.searchImages("1", activity.searchTag);
         activity.imageRecycler.setVisibility(View.VISIBLE);
-        activity.bgRecycler.setVisibility(View.GONE);
+        activity.videoRecycler.setVisibility(View.GONE);
         activity.gifRecycler.setVisibility(View.GONE);
         chipView.setVisibility(View.VISIBLE);
     }

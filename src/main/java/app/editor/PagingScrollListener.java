@@ -48,7 +48,7 @@ public class PagingScrollListener extends RecyclerView.OnScrollListener {
 
                     activity.uiMessenger.showMessage("Loading more..");
 
-                    activity.searchImages("" + activity.imagePage, activity.defaultBgName);
+                    activity.searchImages("" + activity.imagePage, activity.searchTag);
                 }
             }
         }

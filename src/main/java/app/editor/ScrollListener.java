@@ -26,9 +26,9 @@ import com.selvolor.typomate.MainActivity;
             Log.d("totalItemCount", "" + activity.imageTotalCount);
             Log.d("pastVisiblesItems", "" + activity.imagePastCount);
 
-            activity.videoVisibleCount = activity.bgLayoutManager.getChildCount();
-            activity.videoTotalCount = activity.bgLayoutManager.getItemCount();
-            activity.videoPastCount = activity.bgLayoutManager.findFirstVisibleItemPosition();
+            activity.videoVisibleCount = activity.videoLayoutManager.getChildCount();
+            activity.videoTotalCount = activity.videoLayoutManager.getItemCount();
+            activity.videoPastCount = activity.videoLayoutManager.findFirstVisibleItemPosition();
 
             if (MainActivity.canLoadMoreVideos(activity)) {
                 Log.v("loading", "" + MainActivity.canLoadMoreVideos(activity));
@@ -41,7 +41,7 @@ import com.selvolor.typomate.MainActivity;
                     Log.v("iflastitem", "Last Item Wow !");
                     activity.videoPage++;
                     activity.uiMessenger.showMessage("Loading more..");
-                    activity.searchVideos(""+activity.videoPage,activity.defaultBgName);
+                    activity.searchVideos(""+activity.videoPage,activity.searchTag);
                 }
             }
         }

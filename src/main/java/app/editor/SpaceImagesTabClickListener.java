@@ -38,7 +38,7 @@ public class SpaceImagesTabClickListener implements View.OnClickListener {
         // Highlights the third label and clears the other two, as the other tabs do.
         textView3.setBackground(activity.getResources().getDrawable(R.drawable.button_gradient));
         activity.imageRecycler.setVisibility(View.GONE);
-        activity.bgRecycler.setVisibility(View.GONE);
+        activity.videoRecycler.setVisibility(View.GONE);
         activity.gifRecycler.setVisibility(View.VISIBLE);
     }
 }

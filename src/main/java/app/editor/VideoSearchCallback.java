@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Parses a video search response into bgItems and refreshes the background list.
+ * Parses a video search response into videoItems and refreshes the background list.
  */
 public class VideoSearchCallback implements retrofit2.Callback<okhttp3.ResponseBody> {
     public final MainActivity activity;
@@ -41,7 +41,7 @@ public class VideoSearchCallback implements retrofit2.Callback<okhttp3.ResponseB
                 // fails.
                 activity.progressBar.setVisibility(View.GONE);
                 JSONArray Jarray = Jobject.getJSONArray("hits");
-                // Hits are appended, so successive pages accumulate in bgItems. An empty array
+                // Hits are appended, so successive pages accumulate in videoItems. An empty array
                 // adds nothing and leaves the loading flag unchanged.
                 for (int i = 0; i < Jarray.length(); i++) {
                     JSONObject object = Jarray.getJSONObject(i);
@@ -95,15 +95,15 @@ public class VideoSearchCallback implements retrofit2.Callback<okhttp3.ResponseB
                     data.put("height_tiny", "" + height_tiny);
                     data.put("size_tiny", "" + size_tiny);
                     data.put("picture_id", "" + picture_id);
-                    // A failure after this point keeps the earlier hits in bgItems but skips the
+                    // A failure after this point keeps the earlier hits in videoItems but skips the
                     // adapter call below.
-                    activity.bgItems.add(data);
+                    activity.videoItems.add(data);
                     // Set per hit, so the loading flag is re-enabled only when at least one hit
                     // arrived.
                     MainActivity.setCanLoadMoreVideos(activity, true);
                 }
 
-                activity.bgAdapter.notifyDataSetChanged();
+                activity.videoAdapter.notifyDataSetChanged();
             } else {
                 // An error status, e.g. a rate limit, ends the request like a failed one.
                 onFailure(call, null);

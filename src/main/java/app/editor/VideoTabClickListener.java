@@ -37,13 +37,13 @@ import com.plumillonforge.android.chipview.ChipView;
      */
     @Override public void onClick(View v) {
         activity.isVideoMode = true;
-        activity.searchVideos("1", activity.defaultBgName);
+        activity.searchVideos("1", activity.searchTag);
         textView1.setBackground(null);
         textView2.setBackground(null);
         // Only the third label gets the gradient. The other two are cleared.
         textView3.setBackground(activity.getResources().getDrawable(R.drawable.button_gradient));
         activity.imageRecycler.setVisibility(View.GONE);
-        activity.bgRecycler.setVisibility(View.VISIBLE);
+        activity.videoRecycler.setVisibility(View.VISIBLE);
         activity.gifRecycler.setVisibility(View.GONE);
         chipView.setVisibility(View.VISIBLE);
     }

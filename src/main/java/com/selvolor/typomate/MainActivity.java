@@ -219,7 +219,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
     public ImageView playToggleImage;
     public ProgressBar progressBar;
     public MediaPlayer mediaPlayer;
-    public RecyclerView bgRecycler;
+    public RecyclerView videoRecycler;
     public RecyclerView imageRecycler;
     public RecyclerView gifRecycler;
     public AppCompatSeekBar scaleSeekBar;
@@ -245,11 +245,11 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
     public View viewEt2Container;
     public View viewEt3Container;
     public View viewEt4Container;
-    public ArrayList<HashMap<String, String>> bgItems = new ArrayList<>();
+    public ArrayList<HashMap<String, String>> videoItems = new ArrayList<>();
     public ArrayList<HashMap<String, String>> imageItems = new ArrayList<>();
     public ArrayList<HashMap<String, String>> gifItems = new ArrayList<>();
-    public GridLayoutManager bgLayoutManager;
-    public VideoAdapter bgAdapter;
+    public GridLayoutManager videoLayoutManager;
+    public VideoAdapter videoAdapter;
     public GridLayoutManager imageLayoutManager;
     public ImageAdapter imageAdapter;
     public GridLayoutManager gifLayoutManager;
@@ -297,7 +297,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
     public int videoPage = 1;
     public boolean canLoadMoreImages = true;
     public boolean canLoadMoreVideos = true;
-    public String defaultBgName = "Background";
+    public String searchTag = "Background";
 
     public void searchImages(String page, String query) {
         // A client with these timeouts is built on every call but is used only while the shared
@@ -1256,7 +1256,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCancelable(false);
         View view = getLayoutInflater().inflate(R.layout.dialog_background, null);
-        bgRecycler = view.findViewById(R.id.rv_recylerview_bg);
+        videoRecycler = view.findViewById(R.id.rv_recylerview_bg);
         imageRecycler = view.findViewById(R.id.rv_recyclerview_image);
         gifRecycler = view.findViewById(R.id.rv_recyclerview_gyfcat);
         TextView videoText = view.findViewById(R.id.tv_video);
@@ -1268,19 +1268,19 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         ChipView chipView = view.findViewById(R.id.cg_group);
         TextView cancelText = view.findViewById(R.id.tv_cancel);
         // Videos and gifs use 2 columns and images use 3.
-        bgLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
+        videoLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
         // Adapters are created anew on each opening, but the item lists are shared fields, so
         // earlier results stay in them unless cleared.
-        bgAdapter = new VideoAdapter(bgItems, getApplicationContext(), this);
+        videoAdapter = new VideoAdapter(videoItems, getApplicationContext(), this);
         imageLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
         imageAdapter = new ImageAdapter(imageItems, getApplicationContext(), this);
         gifLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
         gifAdapter = new TextureAdapter(gifItems);
         imageRecycler.addOnScrollListener(new PagingScrollListener(this));
-        bgRecycler.addOnScrollListener(new ScrollListener(this));
+        videoRecycler.addOnScrollListener(new ScrollListener(this));
         videoPickText.setOnClickListener(new VideoPickClickListener(this));
-        bgRecycler.setAdapter(bgAdapter);
-        bgRecycler.setLayoutManager(bgLayoutManager);
+        videoRecycler.setAdapter(videoAdapter);
+        videoRecycler.setLayoutManager(videoLayoutManager);
         imageRecycler.setAdapter(imageAdapter);
         imageRecycler.setLayoutManager(imageLayoutManager);
         gifRecycler.setAdapter(gifAdapter);
@@ -1306,7 +1306,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         chipView.setChipList(chips);
         cancelText.setOnClickListener(new SecondDialogDismissListener(this));
         chipView.setOnChipClickListener(new ChipSelectListener(this));
-        // The first load uses page "1" with the "Background" chip, the same as defaultBgName.
+        // The first load uses page "1" with the "Background" chip, the same as searchTag.
         searchVideos("1", "Background");
         videoText.setOnClickListener(new VideoTabClickListener(this, imageText, gifText, videoText, chipView));
         gifText.setOnClickListener(new SpaceImagesTabClickListener(this, chipView, imageText, videoText, gifText));

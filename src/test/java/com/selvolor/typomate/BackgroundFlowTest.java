@@ -110,10 +110,10 @@ public class BackgroundFlowTest {
 
     /** Taps the background tab and waits for page 1 of the default category. */
     static void openBackgrounds(MainActivity editor) {
-        int before = editor.bgItems.size();
+        int before = editor.videoItems.size();
         editor.findViewById(R.id.ll_background).performClick();
         assertTrue(editor.bgDialog.isShowing());
-        await(() -> editor.bgItems.size() == before + SearchServer.PER_PAGE);
+        await(() -> editor.videoItems.size() == before + SearchServer.PER_PAGE);
     }
 
     static void tapFirst(RecyclerView list, int id) {
@@ -139,30 +139,30 @@ public class BackgroundFlowTest {
         openBackgrounds(editor);
         assertFalse(editor.animationView.isAnimating());
         assertTrue(server.queries.contains("videos:Background:1"));
-        assertEquals(10, editor.bgRecycler.getAdapter().getItemCount());
+        assertEquals(10, editor.videoRecycler.getAdapter().getItemCount());
 
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        editor.bgRecycler.scrollBy(0, 5000);
-        await(() -> editor.bgItems.size() == 14);
+        editor.videoRecycler.scrollBy(0, 5000);
+        await(() -> editor.videoItems.size() == 14);
         assertTrue(server.queries.contains("videos:Background:2"));
-        editor.bgRecycler.scrollBy(0, 5000);
+        editor.videoRecycler.scrollBy(0, 5000);
         await(() -> server.queries.contains("videos:Background:3"));
         await(() -> editor.progressBar.getVisibility() == View.GONE);
-        editor.bgRecycler.scrollBy(0, -5000);
-        editor.bgRecycler.scrollBy(0, 5000);
+        editor.videoRecycler.scrollBy(0, -5000);
+        editor.videoRecycler.scrollBy(0, 5000);
         assertEquals(3, server.queries.size());
 
         ChipView chips = editor.bgDialog.findViewById(R.id.cg_group);
         assertEquals("Nature", ((TextView) chips.row.getChildAt(7)).getText().toString());
         chips.row.getChildAt(7).performClick();
-        await(() -> editor.bgItems.size() == 3);
-        assertEquals("nature1", editor.bgItems.get(0).get("picture_id"));
+        await(() -> editor.videoItems.size() == 3);
+        assertEquals("nature1", editor.videoItems.get(0).get("picture_id"));
 
         editor.bgDialog.findViewById(R.id.tv_image).performClick();
         await(() -> editor.imageItems.size() == 3);
         assertTrue(server.queries.contains("images:Nature:1"));
         assertEquals(View.VISIBLE, editor.imageRecycler.getVisibility());
-        assertEquals(View.GONE, editor.bgRecycler.getVisibility());
+        assertEquals(View.GONE, editor.videoRecycler.getVisibility());
 
         editor.bgDialog.findViewById(R.id.tv_gif).performClick();
         assertEquals(View.VISIBLE, editor.gifRecycler.getVisibility());
@@ -182,7 +182,7 @@ public class BackgroundFlowTest {
         openBackgrounds(editor);
         server.stop();
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        editor.bgRecycler.scrollBy(0, 5000);
+        editor.videoRecycler.scrollBy(0, 5000);
         assertFalse(MainActivity.canLoadMoreVideos(editor));
         await(() -> "Loading failed".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, editor.progressBar.getVisibility());
@@ -214,7 +214,7 @@ public class BackgroundFlowTest {
     public void videoBackgroundAsksProForHdDownloadsSmallThenReusesIt() throws Exception {
         MainActivity editor = editor(R.id.rv_recylerview_social);
         openBackgrounds(editor);
-        tapFirst(editor.bgRecycler, R.id.cv_card);
+        tapFirst(editor.videoRecycler, R.id.cv_card);
         View sizes = editor.resolutionDialog.findViewById(R.id.ll_small).getRootView();
         long small = LocalServer.data("media/small.mp4").length;
         assertEquals(String.format(Locale.US, "%.2f Kb", small / 1024f), ((TextView) sizes.findViewById(R.id.tv_size_small)).getText().toString());
@@ -227,7 +227,7 @@ public class BackgroundFlowTest {
         assertFalse(editor.resolutionDialog.isShowing());
 
         openBackgrounds(editor);
-        tapFirst(editor.bgRecycler, R.id.cv_card);
+        tapFirst(editor.videoRecycler, R.id.cv_card);
         editor.resolutionDialog.findViewById(R.id.ll_small).performClick();
         assertTrue(editor.progressDialog.isShowing());
         await(() -> !editor.progressDialog.isShowing());
@@ -239,7 +239,7 @@ public class BackgroundFlowTest {
         assertMutedLoop(shadowOf(editor.videoView).getOnPreparedListener(), file.getPath());
 
         openBackgrounds(editor);
-        tapFirst(editor.bgRecycler, R.id.cv_card);
+        tapFirst(editor.videoRecycler, R.id.cv_card);
         editor.resolutionDialog.findViewById(R.id.ll_small).performClick();
         assertFalse(editor.progressDialog.isShowing());
         assertEquals(file.getPath(), shadowOf(editor.videoView).getVideoURIString());
@@ -251,7 +251,7 @@ public class BackgroundFlowTest {
         MainActivity editor = editor(R.id.rv_recylerview_social);
         openBackgrounds(editor);
         server.stop();
-        tapFirst(editor.bgRecycler, R.id.cv_card);
+        tapFirst(editor.videoRecycler, R.id.cv_card);
         editor.resolutionDialog.findViewById(R.id.ll_small).performClick();
         await(() -> !editor.progressDialog.isShowing());
         assertEquals("Download error", ShadowToast.getTextOfLatestToast());
