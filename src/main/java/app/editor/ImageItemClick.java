@@ -19,7 +19,7 @@ public class ImageItemClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The "" prefix turns a null img_path into the string "null" instead of throwing here.
-        String path = "" + parent.item.get(item.getAdapterPosition()).get("img_path");
+        String path = "" + parent.items.get(item.getAdapterPosition()).get("img_path");
         parent.activity.bgDialog.dismiss();
 
         // The still image replaces the animated background; views swap before loading, so a failed

@@ -39,7 +39,7 @@ public class ImageTabClickListener implements View.OnClickListener {
         activity.searchImages("1", activity.searchTag);
         activity.imageRecycler.setVisibility(View.VISIBLE);
         activity.videoRecycler.setVisibility(View.GONE);
-        activity.gifRecycler.setVisibility(View.GONE);
+        activity.textureRecycler.setVisibility(View.GONE);
         chipView.setVisibility(View.VISIBLE);
     }
 }

@@ -32,13 +32,13 @@ public class SpaceImagesTabClickListener implements View.OnClickListener {
      */
     @Override public void onClick(View v) {
         chipView.setVisibility(View.GONE);
-        activity.loadGradientList(activity.getApplicationContext(), "space_images");
+        activity.loadTextureList(activity.getApplicationContext(), "space_images");
         textView1.setBackground(null);
         textView2.setBackground(null);
         // Highlights the third label and clears the other two, as the other tabs do.
         textView3.setBackground(activity.getResources().getDrawable(R.drawable.button_gradient));
         activity.imageRecycler.setVisibility(View.GONE);
         activity.videoRecycler.setVisibility(View.GONE);
-        activity.gifRecycler.setVisibility(View.VISIBLE);
+        activity.textureRecycler.setVisibility(View.VISIBLE);
     }
 }

@@ -44,7 +44,7 @@ import com.plumillonforge.android.chipview.ChipView;
         textView3.setBackground(activity.getResources().getDrawable(R.drawable.button_gradient));
         activity.imageRecycler.setVisibility(View.GONE);
         activity.videoRecycler.setVisibility(View.VISIBLE);
-        activity.gifRecycler.setVisibility(View.GONE);
+        activity.textureRecycler.setVisibility(View.GONE);
         chipView.setVisibility(View.VISIBLE);
     }
 }

@@ -221,7 +221,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
     public MediaPlayer mediaPlayer;
     public RecyclerView videoRecycler;
     public RecyclerView imageRecycler;
-    public RecyclerView gifRecycler;
+    public RecyclerView textureRecycler;
     public AppCompatSeekBar scaleSeekBar;
     public AppCompatSeekBar positionXSeekBar;
     public AppCompatSeekBar positionYSeekBar;
@@ -247,13 +247,13 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
     public View viewEt4Container;
     public ArrayList<HashMap<String, String>> videoItems = new ArrayList<>();
     public ArrayList<HashMap<String, String>> imageItems = new ArrayList<>();
-    public ArrayList<HashMap<String, String>> gifItems = new ArrayList<>();
+    public ArrayList<HashMap<String, String>> textureItems = new ArrayList<>();
     public GridLayoutManager videoLayoutManager;
     public VideoAdapter videoAdapter;
     public GridLayoutManager imageLayoutManager;
     public ImageAdapter imageAdapter;
-    public GridLayoutManager gifLayoutManager;
-    public TextureAdapter gifAdapter;
+    public GridLayoutManager textureLayoutManager;
+    public TextureAdapter textureAdapter;
     public com.android.billingclient.api.BillingClient billingClient;
     public int downloadId = 0;
     public ProgressDialog progressDialog;
@@ -1033,7 +1033,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
      * This list is not cleared, so every call appends. Entries with index above 10 are marked pro,
      * which leaves the first 11 free. Entries listed from "gradients" are never added.
      */
-    public void loadGradientList(Context context, String listPath) {
+    public void loadTextureList(Context context, String listPath) {
         ArrayList<String> pathList = new ArrayList<>();
         try {
             String[] list = context.getAssets().list(listPath);
@@ -1046,10 +1046,10 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
                 map.put("img_path", listPath + File.separator + name);
                 map.put("ispro", i > 10 ? "yes" : "no");
                 if (!listPath.equals("gradients")) {
-                    // gifAdapter is created in showBackgroundDialog and must exist before any
+                    // textureAdapter is created in showBackgroundDialog and must exist before any
                     // entry is added here.
-                    gifItems.add(map);
-                    gifAdapter.notifyDataSetChanged();
+                    textureItems.add(map);
+                    textureAdapter.notifyDataSetChanged();
 
                 }
             }
@@ -1258,24 +1258,24 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         View view = getLayoutInflater().inflate(R.layout.dialog_background, null);
         videoRecycler = view.findViewById(R.id.rv_recylerview_bg);
         imageRecycler = view.findViewById(R.id.rv_recyclerview_image);
-        gifRecycler = view.findViewById(R.id.rv_recyclerview_gyfcat);
+        textureRecycler = view.findViewById(R.id.rv_recyclerview_gyfcat);
         TextView videoText = view.findViewById(R.id.tv_video);
-        TextView gifText = view.findViewById(R.id.tv_gif);
+        TextView textureText = view.findViewById(R.id.tv_gif);
         TextView imageText = view.findViewById(R.id.tv_image);
         TextView videoPickText = view.findViewById(R.id.tv_videopick);
         // progressBar is assigned only here. Both Pixabay loaders depend on it.
         progressBar = view.findViewById(R.id.pb_progress);
         ChipView chipView = view.findViewById(R.id.cg_group);
         TextView cancelText = view.findViewById(R.id.tv_cancel);
-        // Videos and gifs use 2 columns and images use 3.
+        // Videos and textures use 2 columns and images use 3.
         videoLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
         // Adapters are created anew on each opening, but the item lists are shared fields, so
         // earlier results stay in them unless cleared.
         videoAdapter = new VideoAdapter(videoItems, getApplicationContext(), this);
         imageLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
         imageAdapter = new ImageAdapter(imageItems, getApplicationContext(), this);
-        gifLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
-        gifAdapter = new TextureAdapter(gifItems);
+        textureLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
+        textureAdapter = new TextureAdapter(textureItems);
         imageRecycler.addOnScrollListener(new PagingScrollListener(this));
         videoRecycler.addOnScrollListener(new ScrollListener(this));
         videoPickText.setOnClickListener(new VideoPickClickListener(this));
@@ -1283,8 +1283,8 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         videoRecycler.setLayoutManager(videoLayoutManager);
         imageRecycler.setAdapter(imageAdapter);
         imageRecycler.setLayoutManager(imageLayoutManager);
-        gifRecycler.setAdapter(gifAdapter);
-        gifRecycler.setLayoutManager(gifLayoutManager);
+        textureRecycler.setAdapter(textureAdapter);
+        textureRecycler.setLayoutManager(textureLayoutManager);
         List<com.plumillonforge.android.chipview.Chip> chips = new ArrayList<>();
         chips.add(new NamedValue("Background"));
         chips.add(new NamedValue("Tunnel"));
@@ -1308,10 +1308,10 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         chipView.setOnChipClickListener(new ChipSelectListener(this));
         // The first load uses page "1" with the "Background" chip, the same as searchTag.
         searchVideos("1", "Background");
-        videoText.setOnClickListener(new VideoTabClickListener(this, imageText, gifText, videoText, chipView));
-        gifText.setOnClickListener(new SpaceImagesTabClickListener(this, chipView, imageText, videoText, gifText));
+        videoText.setOnClickListener(new VideoTabClickListener(this, imageText, textureText, videoText, chipView));
+        textureText.setOnClickListener(new SpaceImagesTabClickListener(this, chipView, imageText, videoText, textureText));
 
-        imageText.setOnClickListener(new ImageTabClickListener(this, videoText, gifText, imageText, chipView));
+        imageText.setOnClickListener(new ImageTabClickListener(this, videoText, textureText, imageText, chipView));
         builder.setView(view);
         bgDialog = builder.create();
         bgDialog.requestWindowFeature(1);
@@ -1539,18 +1539,18 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
     }
 
     /**
-     * Shows asset images from gifItems. Each bind decodes the bitmap from assets again.
+     * Shows asset images from textureItems. Each bind decodes the bitmap from assets again.
      */
     public class TextureAdapter extends RecyclerView.Adapter {
         public MainActivity activity = MainActivity.this;
         public Bitmap currentBitmap;
-        public ArrayList<HashMap<String, String>> item;
+        public ArrayList<HashMap<String, String>> items;
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             TextureViewHolder holder = (TextureViewHolder) viewHolder;
             try {
-                this.currentBitmap = MainActivity.this.loadAssetBitmap(this.item.get(position).get("img_path"));
+                this.currentBitmap = MainActivity.this.loadAssetBitmap(this.items.get(position).get("img_path"));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1566,14 +1566,14 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
             return new TextureViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.texture_adapter_pickpage, viewGroup, false));
         }
 
-        public TextureAdapter(ArrayList<HashMap<String, String>> imageUrlList1) {
-            item = imageUrlList1;
+        public TextureAdapter(ArrayList<HashMap<String, String>> data) {
+            items = data;
         }
 
         @Override
         public int getItemCount() {
-            Log.d("arrdearablesi", "" + item.size());
-            return this.item.size();
+            Log.d("arrdearablesi", "" + items.size());
+            return this.items.size();
         }
 
         public class TextureViewHolder extends RecyclerView.ViewHolder {

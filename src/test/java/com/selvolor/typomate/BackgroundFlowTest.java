@@ -165,7 +165,7 @@ public class BackgroundFlowTest {
         assertEquals(View.GONE, editor.videoRecycler.getVisibility());
 
         editor.bgDialog.findViewById(R.id.tv_gif).performClick();
-        assertEquals(View.VISIBLE, editor.gifRecycler.getVisibility());
+        assertEquals(View.VISIBLE, editor.textureRecycler.getVisibility());
         assertEquals(View.GONE, editor.imageRecycler.getVisibility());
         assertEquals(View.GONE, chips.getVisibility());
 
@@ -279,9 +279,9 @@ public class BackgroundFlowTest {
         MainActivity editor = editor(R.id.rv_recylerview_social);
         openBackgrounds(editor);
         editor.bgDialog.findViewById(R.id.tv_gif).performClick();
-        assertEquals(3, editor.gifRecycler.getAdapter().getItemCount());
-        assertEquals("space_images/space1.png", editor.gifItems.get(0).get("img_path"));
-        tapFirst(editor.gifRecycler, R.id.iv_texture);
+        assertEquals(3, editor.textureRecycler.getAdapter().getItemCount());
+        assertEquals("space_images/space1.png", editor.textureItems.get(0).get("img_path"));
+        tapFirst(editor.textureRecycler, R.id.iv_texture);
         assertFalse(editor.bgDialog.isShowing());
         assertEquals(View.VISIBLE, editor.mainImageView.getVisibility());
         assertEquals(View.GONE, editor.bgAnimationView.getVisibility());
