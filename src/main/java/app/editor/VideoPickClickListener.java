@@ -29,7 +29,7 @@ public class VideoPickClickListener implements View.OnClickListener {
         } else {
             // This is set before the crop screen starts, so it is already true when the result
             // comes back.
-            activity.isCroppingVideo = true;
+            activity.isCroppingBackground = true;
             CropImageOptions options = new CropImageOptions();
             options.guidelines = CropImageView.Guidelines.ON;
 

@@ -262,7 +262,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
     public String videoPath;
     public boolean isVideoMode = true;
     public int imageTotalCount;
-    public boolean isCroppingVideo = false;
+    public boolean isCroppingBackground = false;
     public boolean isPaused = false;
     public String isIntro = "";
     public String isLogo = "";
@@ -436,9 +436,9 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
             result = data != null ? (CropImage.ActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : null;
             if (resultCode == RESULT_OK) {
                 // This branch handles a crop for the effect's image asset. A later 203 block
-                // handles a background crop. isCroppingVideo decides which branch acts, and only
+                // handles a background crop. isCroppingBackground decides which branch acts, and only
                 // the later one clears it.
-                if (!isCroppingVideo) {
+                if (!isCroppingBackground) {
                     Log.d("BITMAPP", "" + result.getBitmap());
                     Log.d("URI", "" + result.getUri());
                     Bitmap selectedImage = null;
@@ -480,18 +480,18 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
             }
         }
         // A background crop clears videoSource so exportVideo renders without a background video.
-        // It also resets isCroppingVideo so the next crop goes to the effect again.
+        // It also resets isCroppingBackground so the next crop goes to the effect again.
         if (requestCode == 203) {
             result = data != null ? (CropImage.ActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : null;
             if (resultCode == RESULT_OK) {
-                if (isCroppingVideo) {
+                if (isCroppingBackground) {
                     videoSource = "";
                     bgDialog.dismiss();
                     videoView.setVisibility(View.GONE);
                     bgAnimationView.setVisibility(View.GONE);
                     mainImageView.setVisibility(View.VISIBLE);
                     mainImageView.setImageURI(result.getUri());
-                    isCroppingVideo = false;
+                    isCroppingBackground = false;
                 }
             } else if (resultCode == 204) {
                 Toast.makeText(this, "Cropping failed: " + result.getError(), Toast.LENGTH_LONG).show();
