@@ -635,14 +635,14 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         // onCreate.
         setupMusic();
         setAnimationListener();
-        Drawable dw = new LottieDrawable();
+        Drawable drawable = new LottieDrawable();
         Log.d("ll_lottie_scale", "" + animationView.getScale());
         if (!hasPermissions(getApplicationContext(), this.permissions)) {
             // Request code 2. A single missing permission triggers a request for the whole list.
             ActivityCompat.requestPermissions(this, this.permissions, 2);
         }
 
-        dw.setColorFilter(Color.argb(155, 185, 185, 185), PorterDuff.Mode.SRC_ATOP);
+        drawable.setColorFilter(Color.argb(155, 185, 185, 185), PorterDuff.Mode.SRC_ATOP);
         animationView.enableMergePathsForKitKatAndAbove(true);
         bgAnimationView.enableMergePathsForKitKatAndAbove(true);
         animationView.addAnimatorUpdateListener(new ProgressAnimationListener(this));
@@ -769,8 +769,8 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         this.billingClient.startConnection(new ConnectionListener(this));
     }
 
-    public static int toIntValue(MainActivity activity, int i) {
-        return i;
+    public static int toIntValue(MainActivity activity, int value) {
+        return value;
     }
 
     /**
@@ -794,8 +794,8 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         return "";
     }
 
-    public static void setPositionY(MainActivity activity, float paramFloat) {
-        activity.updateYPosition(paramFloat);
+    public static void setPositionY(MainActivity activity, float y) {
+        activity.updateYPosition(y);
     }
 
     public static boolean canLoadMoreVideos(MainActivity activity) {
@@ -811,8 +811,8 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         return value;
     }
 
-    public static void setPositionX(MainActivity activity, float paramFloat) {
-        activity.updateXPosition(paramFloat);
+    public static void setPositionX(MainActivity activity, float x) {
+        activity.updateXPosition(x);
     }
 
     public static boolean canLoadMoreImages(MainActivity activity) {
@@ -824,7 +824,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         return value;
     }
 
-    public static void showInterstitialAd(MainActivity activity) {
+    public static void loadInterstitialAd(MainActivity activity) {
         activity.loadInterstitialAd();
     }
 
@@ -884,26 +884,26 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
      * Scales by densityDpi / 420 and truncates the result: at 480 dpi, 100 becomes 114. The
      * returned value always divides by 420, so dpiBase affects only the logged number.
      */
-    public float dpToPixels(float paramFloat) {
-        DisplayMetrics localDisplayMetrics1 = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics1);
-        float f1 = localDisplayMetrics1.densityDpi;
+    public float dpToPixels(float value) {
+        DisplayMetrics logMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(logMetrics);
+        float densityDpi = logMetrics.densityDpi;
         int base = this.dpiBase;
-        Log.d("fixponit", "" + (float) (int) ((f1 / base != 0.0F ? base : 420.0F) * paramFloat));
-        DisplayMetrics localDisplayMetrics2 = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics2);
-        return (int) (localDisplayMetrics2.densityDpi / 420.0F * paramFloat);
+        Log.d("fixponit", "" + (float) (int) ((densityDpi / base != 0.0F ? base : 420.0F) * value));
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        return (int) (metrics.densityDpi / 420.0F * value);
     }
 
     /**
      * Reads the "_data" column of the first row. Returns null when the query gives no cursor.
      */
-    public String getRealPathFromUri(Uri paramUri) {
-        Cursor localCursor = managedQuery(paramUri, new String[]{"_data"}, null, null, null);
-        if (localCursor != null) {
-            int i = localCursor.getColumnIndexOrThrow("_data");
-            localCursor.moveToFirst();
-            return localCursor.getString(i);
+    public String getRealPathFromUri(Uri uri) {
+        Cursor cursor = managedQuery(uri, new String[]{"_data"}, null, null, null);
+        if (cursor != null) {
+            int columnIndex = cursor.getColumnIndexOrThrow("_data");
+            cursor.moveToFirst();
+            return cursor.getString(columnIndex);
         }
         return null;
     }
@@ -1000,12 +1000,12 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
      * Below API 23 there are no runtime permissions, so the check passes. Any non-zero result
      * counts as missing, and the loop stops at the first one.
      */
-    public boolean hasPermissions(Context ctx, String... strArr) {
-        if (ctx == null || strArr == null || Build.VERSION.SDK_INT < 23) {
+    public boolean hasPermissions(Context context, String... permissionNames) {
+        if (context == null || permissionNames == null || Build.VERSION.SDK_INT < 23) {
             return true;
         }
-        for (String checkSelfPermission : strArr) {
-            if (ContextCompat.checkSelfPermission(ctx, checkSelfPermission) != 0) {
+        for (String permission : permissionNames) {
+            if (ContextCompat.checkSelfPermission(context, permission) != 0) {
                 return false;
             }
         }
@@ -1062,24 +1062,24 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         alertDialog.setCancelable(false);
         final View resolutionView = getLayoutInflater().inflate(R.layout.video_download_alert, null);
-        TextView smallResolutin = resolutionView.findViewById(R.id.tv_small_res);
+        TextView smallResText = resolutionView.findViewById(R.id.tv_small_res);
         TextView smallSizeText = resolutionView.findViewById(R.id.tv_size_small);
-        TextView mediumResolutin = resolutionView.findViewById(R.id.tv_medium_res);
+        TextView mediumResText = resolutionView.findViewById(R.id.tv_medium_res);
         TextView mediumSizeText = resolutionView.findViewById(R.id.tv_size_medium);
-        TextView highResolutin = resolutionView.findViewById(R.id.tv_high_res);
+        TextView highResText = resolutionView.findViewById(R.id.tv_high_res);
         TextView highSizeText = resolutionView.findViewById(R.id.tv_size_high);
         LinearLayout highResolution = resolutionView.findViewById(R.id.ll_high);
         LinearLayout mediumResolution = resolutionView.findViewById(R.id.ll_medium);
         LinearLayout lowResolution = resolutionView.findViewById(R.id.ll_small);
-        ImageView img_high = resolutionView.findViewById(R.id.iv_1080pv);
-        ImageView img_medium = resolutionView.findViewById(R.id.iv_720pv);
+        ImageView highCrown = resolutionView.findViewById(R.id.iv_1080pv);
+        ImageView mediumCrown = resolutionView.findViewById(R.id.iv_720pv);
         // The crown icons on the 1080p and 720p rows are shown only to non-pro users.
         if (proPrefs.isPro()) {
-            img_high.setVisibility(View.GONE);
-            img_medium.setVisibility(View.GONE);
+            highCrown.setVisibility(View.GONE);
+            mediumCrown.setVisibility(View.GONE);
         } else {
-            img_high.setVisibility(View.VISIBLE);
-            img_medium.setVisibility(View.VISIBLE);
+            highCrown.setVisibility(View.VISIBLE);
+            mediumCrown.setVisibility(View.VISIBLE);
         }
 
         new SimpleDateFormat("'typomate_'yyMMddHHmmss'.mp4'").format(new Date());
@@ -1102,10 +1102,10 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         resolutionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         resolutionDialog.getWindow().getAttributes().windowAnimations = R.style.AppTheme_Slide;
         Window window = resolutionDialog.getWindow();
-        android.view.WindowManager.LayoutParams wlp = window.getAttributes();
-        wlp.gravity = Gravity.CENTER;
-        wlp.flags &= ~WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
-        window.setAttributes(wlp);
+        android.view.WindowManager.LayoutParams attributes = window.getAttributes();
+        attributes.gravity = Gravity.CENTER;
+        attributes.flags &= ~WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
+        window.setAttributes(attributes);
         resolutionDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         resolutionDialog.show();
         // The dialog is built non-cancelable and becomes cancelable only after it is shown.
@@ -1338,17 +1338,17 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         TextView mediumSizeText = view.findViewById(R.id.tv_size_medium);
         TextView highResText = view.findViewById(R.id.tv_high_res);
         TextView highSizeText = view.findViewById(R.id.tv_size_high);
-        ImageView img_high = view.findViewById(R.id.iv_1080p);
-        ImageView img_medium = view.findViewById(R.id.iv_720p);
+        ImageView highCrown = view.findViewById(R.id.iv_1080p);
+        ImageView mediumCrown = view.findViewById(R.id.iv_720p);
         LinearLayout highResolution = view.findViewById(R.id.ll_high);
         LinearLayout mediumResolution = view.findViewById(R.id.ll_medium);
         LinearLayout lowResolution = view.findViewById(R.id.ll_small);
         if (proPrefs.isPro()) {
-            img_high.setVisibility(View.GONE);
-            img_medium.setVisibility(View.GONE);
+            highCrown.setVisibility(View.GONE);
+            mediumCrown.setVisibility(View.GONE);
         } else {
-            img_high.setVisibility(View.VISIBLE);
-            img_medium.setVisibility(View.VISIBLE);
+            highCrown.setVisibility(View.VISIBLE);
+            mediumCrown.setVisibility(View.VISIBLE);
         }
         lowResolution.setOnClickListener(new Open540Click(this));
         mediumResolution.setOnClickListener(new Open720Click(this));
@@ -1492,8 +1492,8 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         public ArrayList<HashMap<String, String>> items;
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder a, int position) {
-            FontViewHolder holder = (FontViewHolder) a;
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+            FontViewHolder holder = (FontViewHolder) viewHolder;
             Log.d("FINTPATH", "" + items.get(position).get("font_path"));
             // The typeface is created from the asset again on every bind.
             Typeface tf = Typeface.createFromAsset(MainActivity.this.getApplicationContext().getAssets(), items.get(position).get("font_path"));
@@ -1511,7 +1511,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             return new FontViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.font_adapter, viewGroup, false));
         }
 
