@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -431,7 +432,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         super.onActivityResult(requestCode, resultCode, data);
 
         CropImage.ActivityResult result = null;
-        // 203: crop activity result, 204: crop error
+        // 203: crop activity result
         if (requestCode == 203) {
             result = data != null ? (CropImage.ActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : null;
             if (resultCode == RESULT_OK) {
@@ -457,7 +458,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
                         e.printStackTrace();
                     }
                 }
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Toast.makeText(this, "Cropping failed: " + result.getError(), Toast.LENGTH_LONG).show();
             }
         }
@@ -493,7 +494,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
                     mainImageView.setImageURI(result.getUri());
                     isCroppingBackground = false;
                 }
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Toast.makeText(this, "Cropping failed: " + result.getError(), Toast.LENGTH_LONG).show();
             }
         }
@@ -997,15 +998,15 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
     }
 
     /**
-     * Below API 23 there are no runtime permissions, so the check passes. Any non-zero result
-     * counts as missing, and the loop stops at the first one.
+     * Below API 23 there are no runtime permissions, so the check passes. Any result but
+     * PERMISSION_GRANTED counts as missing, and the loop stops at the first one.
      */
     public boolean hasPermissions(Context context, String... permissionNames) {
-        if (context == null || permissionNames == null || Build.VERSION.SDK_INT < 23) {
+        if (context == null || permissionNames == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         for (String permission : permissionNames) {
-            if (ContextCompat.checkSelfPermission(context, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -1097,7 +1098,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         highSizeText.setText("" + formatFileSize(Long.parseLong(highSize)));
         alertDialog.setView(resolutionView);
         resolutionDialog = alertDialog.create();
-        resolutionDialog.requestWindowFeature(1);
+        resolutionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         resolutionDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         resolutionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         resolutionDialog.getWindow().getAttributes().windowAnimations = R.style.AppTheme_Slide;
@@ -1314,7 +1315,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         imageText.setOnClickListener(new ImageTabClickListener(this, videoText, textureText, imageText, chipView));
         builder.setView(view);
         bgDialog = builder.create();
-        bgDialog.requestWindowFeature(1);
+        bgDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         bgDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         bgDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         bgDialog.getWindow().getAttributes().windowAnimations = R.style.AppTheme_Slide;
@@ -1355,7 +1356,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         highResolution.setOnClickListener(new ExportHighClickListener(this));
         builder.setView(view);
         resolutionDialog = builder.create();
-        resolutionDialog.requestWindowFeature(1);
+        resolutionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         resolutionDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         resolutionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         resolutionDialog.getWindow().getAttributes().windowAnimations = R.style.AppTheme_Slide;
@@ -1386,7 +1387,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         }
         builder.setView(view);
         loadingDialog = builder.create();
-        loadingDialog.requestWindowFeature(1);
+        loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         loadingDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         loadingDialog.getWindow().getAttributes().windowAnimations = R.style.AppTheme_Slide;
