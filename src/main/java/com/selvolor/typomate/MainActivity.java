@@ -368,8 +368,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         // If the current download runs, this call pauses it and returns. url and name are ignored
         // in that case.
         if (app.downloader.DownloadStatus.RUNNING == app.downloader.internal.RequestQueue.getInstance().getStatus(downloadId)) {
-            int currentId = downloadId;
-            app.download.DownloadTask task = app.downloader.internal.RequestQueue.getInstance().requests.get(currentId);
+            app.download.DownloadTask task = app.downloader.internal.RequestQueue.getInstance().requests.get(downloadId);
             if (task != null) {
                 task.status = app.downloader.DownloadStatus.PAUSED;
             }
@@ -378,8 +377,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         // A paused download is re-queued and resubmitted under its old id. It is not restarted
         // with the new arguments.
         if (app.downloader.DownloadStatus.PAUSED == app.downloader.internal.RequestQueue.getInstance().getStatus(downloadId)) {
-            int currentId = downloadId;
-            app.download.DownloadTask task = app.downloader.internal.RequestQueue.getInstance().requests.get(currentId);
+            app.download.DownloadTask task = app.downloader.internal.RequestQueue.getInstance().requests.get(downloadId);
             if (task != null) {
                 task.status = app.downloader.DownloadStatus.QUEUED;
                 task.setFuture(app.downloader.core.DownloaderCore.getInstance().executors.forDownloadTasks().submit(new DownloadRunnable(task)));
@@ -434,7 +432,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         CropImage.ActivityResult result = null;
         // 203: crop activity result
         if (requestCode == 203) {
-            result = data != null ? (CropImage.ActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : null;
+            result = data != null ? data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : null;
             if (resultCode == RESULT_OK) {
                 // This branch handles a crop for the effect's image asset. A later 203 block
                 // handles a background crop. isCroppingBackground decides which branch acts, and only
@@ -483,7 +481,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         // A background crop clears videoSource so exportVideo renders without a background video.
         // It also resets isCroppingBackground so the next crop goes to the effect again.
         if (requestCode == 203) {
-            result = data != null ? (CropImage.ActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : null;
+            result = data != null ? data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : null;
             if (resultCode == RESULT_OK) {
                 if (isCroppingBackground) {
                     videoSource = "";
@@ -960,7 +958,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
             startActivity(intent);
         } else {
             Log.i("mobile-ffmpeg",
-                    String.format("Command execution failed with rc=%d and the output below.", Integer.valueOf(rc)));
+                    String.format("Command execution failed with rc=%d and the output below.", rc));
             loadingDialog.dismiss();
             loadingOverlay.setVisibility(View.GONE);
             Toast.makeText(getApplicationContext(), "Audio failed", Toast.LENGTH_LONG).show();
@@ -1103,7 +1101,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         resolutionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         resolutionDialog.getWindow().getAttributes().windowAnimations = R.style.AppTheme_Slide;
         Window window = resolutionDialog.getWindow();
-        android.view.WindowManager.LayoutParams attributes = window.getAttributes();
+        WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.gravity = Gravity.CENTER;
         attributes.flags &= ~WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
         window.setAttributes(attributes);
