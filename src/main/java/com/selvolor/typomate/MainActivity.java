@@ -73,7 +73,7 @@ import app.editor.AudioListClickListener;
 import app.editor.AdsListener;
 import app.editor.AnimationLoadListener;
 import app.editor.AudioPlaybackAnimatorListener;
-import app.editor.GlideBitmapTarget;
+import app.editor.BackgroundImageTarget;
 import app.editor.CustomizeBackgroundClickListener;
 import app.core.editor.BitmapAssetDelegate;
 import app.editor.SecondDialogDismissListener;
@@ -108,21 +108,21 @@ import app.core.editor.PickPreparedListener;
 import app.editor.VideoPickClickListener;
 import app.editor.PlayPauseClickListener;
 import app.editor.PlayerProgressSeekBarListener;
-import app.editor.PlayToggleClickListener;
+import app.editor.MusicClickListener;
 import app.core.editor.PreviewPreparedListener;
 import app.editor.ProgressAnimationListener;
-import app.editor.ProgressSeekBarListener;
+import app.editor.PositionXSeekBarListener;
 import app.editor.RenderResultCallback;
-import app.editor.ProgressUpdateTask;
+import app.editor.ScaleRestoreTask;
 import app.editor.ScaleSeekBarListener;
 import app.intro.editor.ui.ScanCompletedListener;
 import app.editor.OpenShapeColorClick;
 import app.core.editor.ShapeColorValueCallback;
 import app.editor.MainProClickListener;
 import app.editor.Download540Click;
-import app.editor.ColorVisibilityListener;
+import app.editor.SnowSwitchListener;
 import app.editor.DismissDialogClickListener;
-import app.editor.SpacingSeekBarListener;
+import app.editor.PositionYSeekBarListener;
 import app.editor.FirstColorPickerClickListener;
 import app.core.editor.Text1Watcher;
 import app.editor.SecondColorPickerClickListener;
@@ -131,12 +131,12 @@ import app.editor.ThirdColorPickerClickListener;
 import app.core.editor.Text3Watcher;
 import app.editor.OpenTextColorClick;
 import app.core.editor.Text4Watcher;
-import app.editor.HideMenuClickListener;
+import app.editor.TextTabClickListener;
 import app.editor.ScrollListener;
 import app.editor.VideoSearchCallback;
 import app.editor.VideoTabClickListener;
-import app.editor.SeekMaxTask;
-import app.editor.SeekMaxAltTask;
+import app.editor.XPositionRestoreTask;
+import app.editor.YPositionRestoreTask;
 import app.ui.adapter.ImageAdapter;
 import app.ui.adapter.VideoAdapter;
 import app.network.api.ApiClients;
@@ -603,7 +603,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         loadFontList(getApplicationContext(), "FONTSNEW");
 
         changeImageButton.setOnClickListener(new CropImageClickListener(this));
-        snowSwitch.setOnCheckedChangeListener(new ColorVisibilityListener(this));
+        snowSwitch.setOnCheckedChangeListener(new SnowSwitchListener(this));
 
         // setupFromIntent needs the edit texts, their containers, the three text/shape layouts,
         // sizeText and changeImageButton assigned above. For logo effects it also reads the asset
@@ -616,7 +616,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         signatureLayout.setOnClickListener(new MainProClickListener(this));
         signatureButton.setOnClickListener(new MainProClickListener(this));
         Log.d("ISPRO_USER", "" + userManager.isPro());
-        textLayout.setOnClickListener(new HideMenuClickListener(this));
+        textLayout.setOnClickListener(new TextTabClickListener(this));
         backgroundLayout.setOnClickListener(new CustomizeBackgroundClickListener(this));
 
         animationView.setAnimation(effectName);
@@ -690,7 +690,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
                 if (this.networkChecker.isConnected()) {
                     this.progressDialog.show();
                     this.progressDialog.setMessage("Downloading Image");
-                    Glide.with(this).asBitmap().load(this.bgUrl).into(new GlideBitmapTarget(this));
+                    Glide.with(this).asBitmap().load(this.bgUrl).into(new BackgroundImageTarget(this));
                 } else {
                     this.networkChecker.showMessage("No internet connection");
                 }
@@ -1247,8 +1247,8 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
 
     public void setupSeekBars() {
         scaleSeekBar.setOnSeekBarChangeListener(new ScaleSeekBarListener(this));
-        positionXSeekBar.setOnSeekBarChangeListener(new ProgressSeekBarListener(this));
-        positionYSeekBar.setOnSeekBarChangeListener(new SpacingSeekBarListener(this));
+        positionXSeekBar.setOnSeekBarChangeListener(new PositionXSeekBarListener(this));
+        positionYSeekBar.setOnSeekBarChangeListener(new PositionYSeekBarListener(this));
         blurSeekBar.setOnSeekBarChangeListener(new EmptySeekBarListener(this));
     }
 
@@ -1403,11 +1403,11 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
 
     public void setupMusic() {
         mediaPlayer = new MediaPlayer();
-        musicLayout.setOnClickListener(new PlayToggleClickListener(this));
+        musicLayout.setOnClickListener(new MusicClickListener(this));
     }
 
     public void setupPlayer() {
-        playToggleImage.setOnClickListener(new PlayToggleClickListener(this));
+        playToggleImage.setOnClickListener(new MusicClickListener(this));
         playButton.setOnClickListener(new PlayPauseClickListener(this));
         playSeekBar.setOnSeekBarChangeListener(new PlayerProgressSeekBarListener(this));
     }
@@ -1447,14 +1447,14 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         Log.d("Y_position", "" + yPosition);
         if (!scale.equals("")) {
             // The restores are posted to run on a later UI pass rather than inside this call.
-            scaleSeekBar.post(new ProgressUpdateTask(this));
+            scaleSeekBar.post(new ScaleRestoreTask(this));
         }
         if (!xPosition.equals("")) {
-            positionXSeekBar.post(new SeekMaxTask(this));
+            positionXSeekBar.post(new XPositionRestoreTask(this));
             Log.d("sb_positionxGetmax", "" + positionXSeekBar.getMax());
         }
         if (!yPosition.equals("")) {
-            positionYSeekBar.post(new SeekMaxAltTask(this));
+            positionYSeekBar.post(new YPositionRestoreTask(this));
         }
         // The listener is attached before setProgress so the restored opacity also reaches it.
         // Opacity is a 0 to 255 value and must parse as an integer.

@@ -5,10 +5,10 @@ import com.selvolor.typomate.MainActivity;
 /**
  * Sizes the X position bar from the design height. xPosition must be a decimal integer string.
  */
-public class SeekMaxTask implements Runnable {
+public class XPositionRestoreTask implements Runnable {
     public final MainActivity activity;
 
-    public SeekMaxTask(MainActivity activity) {
+    public XPositionRestoreTask(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import com.selvolor.typomate.R;
 /**
  * Stops running playback, then always shows the add-music dialog.
  */
-public class PlayToggleClickListener implements View.OnClickListener {
+public class MusicClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public PlayToggleClickListener(MainActivity activity) {
+    public MusicClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

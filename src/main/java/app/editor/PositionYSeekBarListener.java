@@ -7,10 +7,10 @@ import com.selvolor.typomate.MainActivity;
 /**
  * Seek bar for moving text vertically
  */
-public class SpacingSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+public class PositionYSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final MainActivity activity;
 
-    public SpacingSeekBarListener(MainActivity mainActivity) {
+    public PositionYSeekBarListener(MainActivity mainActivity) {
         activity = mainActivity;
     }
 

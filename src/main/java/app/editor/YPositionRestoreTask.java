@@ -5,11 +5,11 @@ import com.selvolor.typomate.MainActivity;
 /**
  * Sizes the Y position bar from the design width. yPosition must be a decimal integer string.
  */
-public class SeekMaxAltTask implements Runnable
+public class YPositionRestoreTask implements Runnable
 {
 
     public final MainActivity activity;
-    public SeekMaxAltTask(MainActivity activity)
+    public YPositionRestoreTask(MainActivity activity)
     {
         this.activity = activity;
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.selvolor.typomate.MainActivity;
 
-public class HideMenuClickListener implements View.OnClickListener {
+public class TextTabClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public HideMenuClickListener(MainActivity mainActivity) {
+    public TextTabClickListener(MainActivity mainActivity) {
         activity = mainActivity;
     }
 

@@ -7,10 +7,10 @@ import com.selvolor.typomate.MainActivity;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-public class GlideBitmapTarget extends SimpleTarget<Bitmap> {
+public class BackgroundImageTarget extends SimpleTarget<Bitmap> {
     public final MainActivity activity;
 
-    public GlideBitmapTarget(MainActivity mainActivity) {
+    public BackgroundImageTarget(MainActivity mainActivity) {
         activity = mainActivity;
     }
 

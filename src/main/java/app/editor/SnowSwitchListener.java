@@ -5,11 +5,11 @@ import android.widget.CompoundButton;
 
 import com.selvolor.typomate.MainActivity;
 
-public class ColorVisibilityListener implements CompoundButton.OnCheckedChangeListener {
+public class SnowSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
     public final MainActivity activity;
 
-    public ColorVisibilityListener(MainActivity activity) {
+    public SnowSwitchListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import com.selvolor.typomate.MainActivity;
 /**
  * Seek bar for moving text horizontally
  */
- public class ProgressSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+ public class PositionXSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final MainActivity activity;
 
-    public ProgressSeekBarListener(MainActivity mainActivity) {
+    public PositionXSeekBarListener(MainActivity mainActivity) {
         activity = mainActivity;
     }
 

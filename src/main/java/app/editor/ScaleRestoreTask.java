@@ -5,10 +5,10 @@ import com.selvolor.typomate.MainActivity;
 /**
  * Restores the scale bar. The progress is set both before and after the max changes.
  */
-public class ProgressUpdateTask implements Runnable {
+public class ScaleRestoreTask implements Runnable {
     public final MainActivity activity;
 
-    public ProgressUpdateTask(MainActivity activity) {
+    public ScaleRestoreTask(MainActivity activity) {
         this.activity = activity;
     }
 
