@@ -116,20 +116,20 @@ import app.editor.RenderResultCallback;
 import app.editor.ScaleRestoreTask;
 import app.editor.ScaleSeekBarListener;
 import app.intro.editor.ui.ScanCompletedListener;
-import app.editor.OpenShapeColorClick;
+import app.editor.ShapeClickListener;
 import app.core.editor.ShapeColorValueCallback;
 import app.editor.MainProClickListener;
 import app.editor.Download540Click;
 import app.editor.SnowSwitchListener;
 import app.editor.DismissDialogClickListener;
 import app.editor.PositionYSeekBarListener;
-import app.editor.FirstColorPickerClickListener;
+import app.editor.Text1ClickListener;
 import app.core.editor.Text1Watcher;
-import app.editor.SecondColorPickerClickListener;
+import app.editor.Text2ClickListener;
 import app.core.editor.Text2Watcher;
-import app.editor.ThirdColorPickerClickListener;
+import app.editor.Text3ClickListener;
 import app.core.editor.Text3Watcher;
-import app.editor.OpenTextColorClick;
+import app.editor.Text4ClickListener;
 import app.core.editor.Text4Watcher;
 import app.editor.TextTabClickListener;
 import app.editor.ScrollListener;
@@ -873,11 +873,11 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
     }
 
     public void bindContainerClicks() {
-        viewEt1Container.setOnClickListener(new FirstColorPickerClickListener(this));
-        viewEt2Container.setOnClickListener(new SecondColorPickerClickListener(this));
-        viewEt3Container.setOnClickListener(new ThirdColorPickerClickListener(this));
-        viewEt4Container.setOnClickListener(new OpenTextColorClick(this));
-        viewShape.setOnClickListener(new OpenShapeColorClick(this));
+        viewEt1Container.setOnClickListener(new Text1ClickListener(this));
+        viewEt2Container.setOnClickListener(new Text2ClickListener(this));
+        viewEt3Container.setOnClickListener(new Text3ClickListener(this));
+        viewEt4Container.setOnClickListener(new Text4ClickListener(this));
+        viewShape.setOnClickListener(new ShapeClickListener(this));
     }
 
     /**

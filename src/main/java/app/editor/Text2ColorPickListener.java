@@ -7,12 +7,12 @@ import com.airbnb.lottie.model.KeyPath;
 
 import app.colors.picker.dialog.ColorDialog;
 
-public class SecondColorPickListener implements ColorDialog.OnColorPickedListener {
+public class Text2ColorPickListener implements ColorDialog.OnColorPickedListener {
 
-    public final SecondColorPickerClickListener owner;
+    public final Text2ClickListener owner;
 
-    public SecondColorPickListener(SecondColorPickerClickListener secondColorPickerClickListener) {
-        owner = secondColorPickerClickListener;
+    public Text2ColorPickListener(Text2ClickListener text2ClickListener) {
+        owner = text2ClickListener;
     }
 
     /**
@@ -21,6 +21,6 @@ public class SecondColorPickListener implements ColorDialog.OnColorPickedListene
     @Override public void onColorPicked(int color, String s) {
         Log.d("Selectedcolor_et2", "" + s);
         owner.activity.animationView.addValueCallback(new KeyPath("**", owner.activity.hint2),
-                LottieProperty.COLOR, new SecondColorCallback(this, color));
+                LottieProperty.COLOR, new Text2ColorCallback(this, color));
     }
 }

@@ -8,8 +8,8 @@ import android.graphics.PorterDuffColorFilter;
 import com.airbnb.lottie.value.LottieFrameInfo;
 import com.airbnb.lottie.value.SimpleLottieValueCallback;
 
-public class ColorFilterProvider implements SimpleLottieValueCallback<ColorFilter> {
-    public ColorFilterProvider(EffectNameClickListener effectNameClickListener) {
+public class GrayColorFilterCallback implements SimpleLottieValueCallback<ColorFilter> {
+    public GrayColorFilterCallback(GrayTintClickListener grayTintClickListener) {
     }
 
     /**

@@ -11,10 +11,10 @@ import app.colors.picker.dialog.ColorDialog;
 /**
  * Applies each picked color to the text layers whose key matches the activity's hint4.
  */
-public class TextColorListener implements ColorDialog.OnColorPickedListener {
-    public final OpenTextColorClick host;
+public class Text4ColorPickListener implements ColorDialog.OnColorPickedListener {
+    public final Text4ClickListener host;
 
-    public TextColorListener(OpenTextColorClick host) {
+    public Text4ColorPickListener(Text4ClickListener host) {
         this.host = host;
     }
 
@@ -24,7 +24,7 @@ public void onColorPicked(int selectedColorValue, String hexVal) {
         MainActivity activity = host.activity;
         // The "**" prefix matches hint4 at any depth of the composition; the callback returns the
         // picked color.
-        activity.animationView.addValueCallback(new KeyPath("**", activity.hint4), LottieProperty.COLOR, new ViewColorCallback(this, selectedColorValue));
+        activity.animationView.addValueCallback(new KeyPath("**", activity.hint4), LottieProperty.COLOR, new Text4ColorCallback(this, selectedColorValue));
 
         }
         }

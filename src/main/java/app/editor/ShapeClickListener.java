@@ -7,20 +7,20 @@ import com.selvolor.typomate.MainActivity;
 import app.colors.picker.dialog.ColorDialog;
 
 /**
- * Each click builds a new picker dialog and gives it a new ShapeColorListener tied to this
+ * Each click builds a new picker dialog and gives it a new ShapeColorPickListener tied to this
  * activity.
  */
-public class OpenShapeColorClick implements View.OnClickListener {
+public class ShapeClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
     @Override
     public void onClick(View v) {
         ColorDialog colorPickerDialog = ColorDialog.create(activity, ColorDialog.DEFAULT_STYLE);
         colorPickerDialog.show();
-        colorPickerDialog.colorListener = new ShapeColorListener(this);
+        colorPickerDialog.colorListener = new ShapeColorPickListener(this);
     }
 
-    public OpenShapeColorClick(MainActivity activity) {
+    public ShapeClickListener(MainActivity activity) {
         this.activity=activity;
     }
 

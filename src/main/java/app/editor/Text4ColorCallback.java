@@ -5,12 +5,12 @@ import android.util.Log;
 import com.airbnb.lottie.value.LottieFrameInfo;
 import com.airbnb.lottie.value.LottieValueCallback;
 
-public class ViewColorCallback extends LottieValueCallback<Integer> {
-    public final TextColorListener owner;
+public class Text4ColorCallback extends LottieValueCallback<Integer> {
+    public final Text4ColorPickListener owner;
     public final int color;
 
-    public ViewColorCallback(TextColorListener textColorListener, int color) {
-        owner = textColorListener;
+    public Text4ColorCallback(Text4ColorPickListener text4ColorPickListener, int color) {
+        owner = text4ColorPickListener;
         this.color = color;
     }
 

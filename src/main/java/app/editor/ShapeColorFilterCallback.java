@@ -7,11 +7,11 @@ import android.graphics.PorterDuffColorFilter;
 import com.airbnb.lottie.value.LottieFrameInfo;
 import com.airbnb.lottie.value.SimpleLottieValueCallback;
 
-public class ColorFilterCallback implements SimpleLottieValueCallback<ColorFilter> {
-    public final ShapeColorListener owner;
+public class ShapeColorFilterCallback implements SimpleLottieValueCallback<ColorFilter> {
+    public final ShapeColorPickListener owner;
     public final int color;
 
-    public ColorFilterCallback(ShapeColorListener owner, int selectedColorValue) {
+    public ShapeColorFilterCallback(ShapeColorPickListener owner, int selectedColorValue) {
         this.owner = owner;
         this.color = selectedColorValue;
     }

@@ -7,11 +7,11 @@ import com.airbnb.lottie.model.KeyPath;
 
 import app.colors.picker.dialog.ColorDialog;
 
-public class ShapeColorListener implements ColorDialog.OnColorPickedListener {
+public class ShapeColorPickListener implements ColorDialog.OnColorPickedListener {
 
-    public final OpenShapeColorClick owner;
+    public final ShapeClickListener owner;
 
-    public ShapeColorListener(OpenShapeColorClick owner) {
+    public ShapeColorPickListener(ShapeClickListener owner) {
         this.owner = owner;
     }
 
@@ -20,7 +20,7 @@ public class ShapeColorListener implements ColorDialog.OnColorPickedListener {
         Log.d("Selectedcolor_shape", "" + hexVal);
         // The bare "**" tints every layer in the animation, not only the shape; the color is also
         // mirrored onto viewShape.
-        owner.activity.animationView.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new ColorFilterCallback(this, selectedColorValue));
+        owner.activity.animationView.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new ShapeColorFilterCallback(this, selectedColorValue));
     }
 
 }

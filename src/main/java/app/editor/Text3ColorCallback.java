@@ -5,12 +5,12 @@ import android.util.Log;
 import com.airbnb.lottie.value.LottieFrameInfo;
 import com.airbnb.lottie.value.LottieValueCallback;
 
-public class ThirdColorCallback extends LottieValueCallback<Integer> {
-    public final ThirdColorPickListener owner;
+public class Text3ColorCallback extends LottieValueCallback<Integer> {
+    public final Text3ColorPickListener owner;
     public final int color;
 
-    public ThirdColorCallback(ThirdColorPickListener thirdColorPickListener, int color) {
-        owner = thirdColorPickListener;
+    public Text3ColorCallback(Text3ColorPickListener text3ColorPickListener, int color) {
+        owner = text3ColorPickListener;
         this.color = color;
     }
 

@@ -7,12 +7,12 @@ import com.airbnb.lottie.model.KeyPath;
 
 import app.colors.picker.dialog.ColorDialog;
 
-public class FirstColorPickListener implements ColorDialog.OnColorPickedListener {
+public class Text1ColorPickListener implements ColorDialog.OnColorPickedListener {
 
-    public final FirstColorPickerClickListener owner;
+    public final Text1ClickListener owner;
 
-    public FirstColorPickListener(FirstColorPickerClickListener firstColorPickerClickListener) {
-        owner = firstColorPickerClickListener;
+    public Text1ColorPickListener(Text1ClickListener text1ClickListener) {
+        owner = text1ClickListener;
     }
 
     /**
@@ -23,6 +23,6 @@ public class FirstColorPickListener implements ColorDialog.OnColorPickedListener
         Log.d("Selectedcolor_et1", "" + s);
 
         owner.activity.animationView.addValueCallback(new KeyPath("**", owner.activity.hint1),
-                LottieProperty.COLOR, new ColorChangeCallback(this, color));
+                LottieProperty.COLOR, new Text1ColorCallback(this, color));
     }
 }

@@ -6,10 +6,10 @@ import com.selvolor.typomate.MainActivity;
 
 import app.colors.picker.dialog.ColorDialog;
 
-public class SecondColorPickerClickListener implements View.OnClickListener {
+public class Text3ClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public SecondColorPickerClickListener(MainActivity mainActivity) {
+    public Text3ClickListener(MainActivity mainActivity) {
         activity = mainActivity;
     }
 
@@ -17,6 +17,6 @@ public class SecondColorPickerClickListener implements View.OnClickListener {
         ColorDialog dialog = ColorDialog.create(activity, ColorDialog.DEFAULT_STYLE);
         dialog.show();
         // Each click builds a new dialog whose listener points back to this click listener.
-        dialog.colorListener = new SecondColorPickListener(this);
+        dialog.colorListener = new Text3ColorPickListener(this);
     }
 }

@@ -8,12 +8,12 @@ import com.airbnb.lottie.value.LottieValueCallback;
 /**
  * Returns the same color for every frame. Each call also repaints the viewEt1Container background.
  */
-public class ColorChangeCallback extends LottieValueCallback<Integer> {
-    public final FirstColorPickListener owner;
+public class Text1ColorCallback extends LottieValueCallback<Integer> {
+    public final Text1ColorPickListener owner;
     public final int color;
 
-    public ColorChangeCallback(FirstColorPickListener firstColorPickListener, int color) {
-        owner = firstColorPickListener;
+    public Text1ColorCallback(Text1ColorPickListener text1ColorPickListener, int color) {
+        owner = text1ColorPickListener;
         this.color = color;
     }
 

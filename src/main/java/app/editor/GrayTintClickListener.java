@@ -8,10 +8,10 @@ import com.selvolor.typomate.MainActivity;
 import com.airbnb.lottie.LottieProperty;
 import com.airbnb.lottie.model.KeyPath;
 
-public class EffectNameClickListener implements View.OnClickListener {
+public class GrayTintClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public EffectNameClickListener(MainActivity mainActivity) {
+    public GrayTintClickListener(MainActivity mainActivity) {
         activity = mainActivity;
     }
 
@@ -21,6 +21,6 @@ public class EffectNameClickListener implements View.OnClickListener {
     @Override public void onClick(View v) {
         Log.d("Editname", "" + activity.hint1);
         Log.d("Effect_name", "" + activity.effectName);
-        activity.animationView.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new ColorFilterProvider(this));
+        activity.animationView.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new GrayColorFilterCallback(this));
     }
 }

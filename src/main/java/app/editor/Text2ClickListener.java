@@ -6,10 +6,10 @@ import com.selvolor.typomate.MainActivity;
 
 import app.colors.picker.dialog.ColorDialog;
 
-public class FirstColorPickerClickListener implements View.OnClickListener {
+public class Text2ClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public FirstColorPickerClickListener(MainActivity mainActivity) {
+    public Text2ClickListener(MainActivity mainActivity) {
         activity = mainActivity;
     }
 
@@ -17,6 +17,6 @@ public class FirstColorPickerClickListener implements View.OnClickListener {
         ColorDialog dialog = ColorDialog.create(activity, ColorDialog.DEFAULT_STYLE);
         dialog.show();
         // Each click builds a new dialog whose listener points back to this click listener.
-        dialog.colorListener = new FirstColorPickListener(this);
+        dialog.colorListener = new Text2ColorPickListener(this);
     }
 }

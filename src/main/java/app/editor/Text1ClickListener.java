@@ -6,10 +6,10 @@ import com.selvolor.typomate.MainActivity;
 
 import app.colors.picker.dialog.ColorDialog;
 
-public class ThirdColorPickerClickListener implements View.OnClickListener {
+public class Text1ClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public ThirdColorPickerClickListener(MainActivity mainActivity) {
+    public Text1ClickListener(MainActivity mainActivity) {
         activity = mainActivity;
     }
 
@@ -17,6 +17,6 @@ public class ThirdColorPickerClickListener implements View.OnClickListener {
         ColorDialog dialog = ColorDialog.create(activity, ColorDialog.DEFAULT_STYLE);
         dialog.show();
         // Each click builds a new dialog whose listener points back to this click listener.
-        dialog.colorListener = new ThirdColorPickListener(this);
+        dialog.colorListener = new Text1ColorPickListener(this);
     }
 }

@@ -7,11 +7,11 @@ import com.airbnb.lottie.model.KeyPath;
 
 import app.colors.picker.dialog.ColorDialog;
 
-public class ThirdColorPickListener implements ColorDialog.OnColorPickedListener {
-    public final ThirdColorPickerClickListener owner;
+public class Text3ColorPickListener implements ColorDialog.OnColorPickedListener {
+    public final Text3ClickListener owner;
 
-    public ThirdColorPickListener(ThirdColorPickerClickListener thirdColorPickerClickListener) {
-        owner = thirdColorPickerClickListener;
+    public Text3ColorPickListener(Text3ClickListener text3ClickListener) {
+        owner = text3ClickListener;
     }
 
     /**
@@ -22,6 +22,6 @@ public class ThirdColorPickListener implements ColorDialog.OnColorPickedListener
         Log.d("Selectedcolor_et3", "" + s);
 
         owner.activity.animationView.addValueCallback(new KeyPath("**", owner.activity.hint3),
-                LottieProperty.COLOR, new ThirdColorCallback(this, color));
+                LottieProperty.COLOR, new Text3ColorCallback(this, color));
     }
 }

@@ -5,12 +5,12 @@ import android.util.Log;
 import com.airbnb.lottie.value.LottieFrameInfo;
 import com.airbnb.lottie.value.LottieValueCallback;
 
-public class SecondColorCallback extends LottieValueCallback<Integer> {
-    public final SecondColorPickListener owner;
+public class Text2ColorCallback extends LottieValueCallback<Integer> {
+    public final Text2ColorPickListener owner;
     public final int color;
 
-    public SecondColorCallback(SecondColorPickListener secondColorPickListener, int color) {
-        owner = secondColorPickListener;
+    public Text2ColorCallback(Text2ColorPickListener text2ColorPickListener, int color) {
+        owner = text2ColorPickListener;
         this.color = color;
     }
 
