@@ -9,7 +9,7 @@ import com.airbnb.lottie.value.LottieFrameInfo;
 import com.airbnb.lottie.value.SimpleLottieValueCallback;
 
 public class GrayColorFilterCallback implements SimpleLottieValueCallback<ColorFilter> {
-    public GrayColorFilterCallback(GrayTintClickListener grayTintClickListener) {
+    public GrayColorFilterCallback(GrayTintClickListener effectNameClickListener) {
     }
 
     /**

@@ -12,8 +12,8 @@ public class Text1ColorCallback extends LottieValueCallback<Integer> {
     public final Text1ColorPickListener owner;
     public final int color;
 
-    public Text1ColorCallback(Text1ColorPickListener text1ColorPickListener, int color) {
-        owner = text1ColorPickListener;
+    public Text1ColorCallback(Text1ColorPickListener firstColorPickListener, int color) {
+        owner = firstColorPickListener;
         this.color = color;
     }
 

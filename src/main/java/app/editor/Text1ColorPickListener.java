@@ -11,8 +11,8 @@ public class Text1ColorPickListener implements ColorDialog.OnColorPickedListener
 
     public final Text1ClickListener owner;
 
-    public Text1ColorPickListener(Text1ClickListener text1ClickListener) {
-        owner = text1ClickListener;
+    public Text1ColorPickListener(Text1ClickListener firstColorPickerClickListener) {
+        owner = firstColorPickerClickListener;
     }
 
     /**

@@ -9,8 +9,8 @@ public class Text2ColorCallback extends LottieValueCallback<Integer> {
     public final Text2ColorPickListener owner;
     public final int color;
 
-    public Text2ColorCallback(Text2ColorPickListener text2ColorPickListener, int color) {
-        owner = text2ColorPickListener;
+    public Text2ColorCallback(Text2ColorPickListener secondColorPickListener, int color) {
+        owner = secondColorPickListener;
         this.color = color;
     }
 

@@ -11,8 +11,8 @@ public class Text2ColorPickListener implements ColorDialog.OnColorPickedListener
 
     public final Text2ClickListener owner;
 
-    public Text2ColorPickListener(Text2ClickListener text2ClickListener) {
-        owner = text2ClickListener;
+    public Text2ColorPickListener(Text2ClickListener secondColorPickerClickListener) {
+        owner = secondColorPickerClickListener;
     }
 
     /**

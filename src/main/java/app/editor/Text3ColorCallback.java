@@ -9,8 +9,8 @@ public class Text3ColorCallback extends LottieValueCallback<Integer> {
     public final Text3ColorPickListener owner;
     public final int color;
 
-    public Text3ColorCallback(Text3ColorPickListener text3ColorPickListener, int color) {
-        owner = text3ColorPickListener;
+    public Text3ColorCallback(Text3ColorPickListener thirdColorPickListener, int color) {
+        owner = thirdColorPickListener;
         this.color = color;
     }
 

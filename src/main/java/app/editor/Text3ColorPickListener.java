@@ -10,8 +10,8 @@ import app.colors.picker.dialog.ColorDialog;
 public class Text3ColorPickListener implements ColorDialog.OnColorPickedListener {
     public final Text3ClickListener owner;
 
-    public Text3ColorPickListener(Text3ClickListener text3ClickListener) {
-        owner = text3ClickListener;
+    public Text3ColorPickListener(Text3ClickListener thirdColorPickerClickListener) {
+        owner = thirdColorPickerClickListener;
     }
 
     /**

@@ -9,8 +9,8 @@ public class Text4ColorCallback extends LottieValueCallback<Integer> {
     public final Text4ColorPickListener owner;
     public final int color;
 
-    public Text4ColorCallback(Text4ColorPickListener text4ColorPickListener, int color) {
-        owner = text4ColorPickListener;
+    public Text4ColorCallback(Text4ColorPickListener textColorListener, int color) {
+        owner = textColorListener;
         this.color = color;
     }
 
