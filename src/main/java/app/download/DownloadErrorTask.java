@@ -3,7 +3,7 @@ package app.download;
 import android.widget.Toast;
 
 import app.downloader.ErrorCallback;
-import app.editor.DownloadCallback;
+import app.editor.DownloadReadyListener;
 
 /**
  * Runs on the callback executor after a failed download. It only touches the UI if a ready
@@ -23,9 +23,9 @@ public class DownloadErrorTask implements Runnable {
     public void run() {
 
         if (download.readyCallback != null) {
-            // The cast assumes every ready callback is a DownloadCallback; any other type throws
+            // The cast assumes every ready callback is a DownloadReadyListener; any other type throws
             // ClassCastException.
-            DownloadCallback sample = (DownloadCallback) download.readyCallback;
+            DownloadReadyListener sample = (DownloadReadyListener) download.readyCallback;
 
             sample.activity.progressDialog.dismiss();
             Toast.makeText(sample.activity.getApplicationContext(), "Download error", Toast.LENGTH_SHORT).show();

@@ -5,7 +5,7 @@ import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 
-import app.editor.DownloadCallback;
+import app.editor.DownloadReadyListener;
 import app.editor.LoopingPlayerListener;
 
 /**
@@ -24,14 +24,14 @@ public class VideoReadyTask implements Runnable {
     public void run() {
 
         if (download.readyCallback != null) {
-            DownloadCallback sample = (DownloadCallback) download.readyCallback;
+            DownloadReadyListener sample = (DownloadReadyListener) download.readyCallback;
 
             sample.activity.progressDialog.dismiss();
             // Only the file name is stored; the full path is rebuilt below from the external
             // storage directory.
             sample.activity.videoSource = sample.fileName;
 
-            Log.d("filePAth", ""+sample.url + sample.fileName);
+            Log.d("filePAth", ""+sample.directory + sample.fileName);
             Log.d("filedirect", ""+ sample.activity.videoSource);
 
             // The fixed hidden subfolder must match the download directory, or the view opens a

@@ -66,7 +66,7 @@ public class ImageSearchCallback implements retrofit2.Callback<okhttp3.ResponseB
                     data.put("pageURL", "" + pageURL);
 
                     activity.imageItems.add(data);
-                    // Re-enables paging in PagingScrollListener, but only when this page had at
+                    // Re-enables paging in ImageScrollListener, but only when this page had at
                     // least one hit.
                     MainActivity.setImageLoading(activity, true);
                 }

@@ -9,21 +9,21 @@ import com.plumillonforge.android.chipview.ChipView;
 
 public class ImageTabClickListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final TextView textView1;
-    public final TextView textView2;
-    public final TextView textView3;
+    public final TextView videoTab;
+    public final TextView gifTab;
+    public final TextView imageTab;
     public final ChipView chipView;
 
     public ImageTabClickListener(MainActivity mainActivity,
-                                 TextView textViewII,
-                                 TextView textViewIII,
-                                 TextView textViewIV,
-                                 ChipView chip_view) {
+                                 TextView videoText,
+                                 TextView gifText,
+                                 TextView imageText,
+                                 ChipView chips) {
         activity = mainActivity;
-        textView1 = textViewII;
-        textView2 = textViewIII;
-        textView3 = textViewIV;
-        chipView = chip_view;
+        videoTab = videoText;
+        gifTab = gifText;
+        imageTab = imageText;
+        chipView = chips;
     }
 
     /**
@@ -32,10 +32,10 @@ public class ImageTabClickListener implements View.OnClickListener {
      */
     @Override public void onClick(View v) {
         activity.isVideoMode = false;
-        textView1.setBackground(null);
-        textView2.setBackground(null);
+        videoTab.setBackground(null);
+        gifTab.setBackground(null);
         // Only the third label keeps the gradient.
-        textView3.setBackground(activity.getResources().getDrawable(R.drawable.button_gradient));
+        imageTab.setBackground(activity.getResources().getDrawable(R.drawable.button_gradient));
         activity.searchImages("1", activity.defaultBgName);
         activity.imageRecycler.setVisibility(View.VISIBLE);
         activity.bgRecycler.setVisibility(View.GONE);

@@ -7,7 +7,7 @@ import android.media.MediaPlayer;
  */
 public class LoopingPlayerListener implements MediaPlayer.OnPreparedListener {
 
-  public LoopingPlayerListener(DownloadCallback sample) {
+  public LoopingPlayerListener(DownloadReadyListener readyListener) {
   }
 
   @Override public void onPrepared(MediaPlayer mediaPlayer) {

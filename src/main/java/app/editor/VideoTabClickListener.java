@@ -12,23 +12,23 @@ import com.plumillonforge.android.chipview.ChipView;
  */
  public class VideoTabClickListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final TextView textView1;
-    public final TextView textView2;
-    public final TextView textView3;
+    public final TextView imageTab;
+    public final TextView gifTab;
+    public final TextView videoTab;
     public final ChipView chipView;
 
     /**
      * The third label is the one highlighted as the selected tab.
      */
-    public VideoTabClickListener(MainActivity mainActivity, TextView textViewII,
-                          TextView textViewIII,
-                          TextView textViewIV,
-                          ChipView chip_view) {
+    public VideoTabClickListener(MainActivity mainActivity, TextView imageText,
+                          TextView gifText,
+                          TextView videoText,
+                          ChipView chips) {
         activity = mainActivity;
-        textView1 = textViewII;
-        textView2 = textViewIII;
-        textView3 = textViewIV;
-        chipView = chip_view;
+        imageTab = imageText;
+        gifTab = gifText;
+        videoTab = videoText;
+        chipView = chips;
     }
 
     /**
@@ -38,10 +38,10 @@ import com.plumillonforge.android.chipview.ChipView;
     @Override public void onClick(View v) {
         activity.isVideoMode = true;
         activity.searchVideos("1", activity.defaultBgName);
-        textView1.setBackground(null);
-        textView2.setBackground(null);
+        imageTab.setBackground(null);
+        gifTab.setBackground(null);
         // Only the third label gets the gradient. The other two are cleared.
-        textView3.setBackground(activity.getResources().getDrawable(R.drawable.button_gradient));
+        videoTab.setBackground(activity.getResources().getDrawable(R.drawable.button_gradient));
         activity.imageRecycler.setVisibility(View.GONE);
         activity.bgRecycler.setVisibility(View.VISIBLE);
         activity.gifRecycler.setVisibility(View.GONE);

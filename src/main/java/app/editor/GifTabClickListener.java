@@ -7,23 +7,23 @@ import com.selvolor.typomate.MainActivity;
 import com.selvolor.typomate.R;
 import com.plumillonforge.android.chipview.ChipView;
 
-public class SpaceImagesTabClickListener implements View.OnClickListener {
+public class GifTabClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final ChipView chipView;
-    public final TextView textView1;
-    public final TextView textView2;
-    public final TextView textView3;
+    public final TextView imageTab;
+    public final TextView videoTab;
+    public final TextView gifTab;
 
-    public SpaceImagesTabClickListener(MainActivity mainActivity,
-                                       ChipView chip_view,
-                                       TextView textViewII,
-                                       TextView textViewIII,
-                                       TextView textViewIV) {
+    public GifTabClickListener(MainActivity mainActivity,
+                               ChipView chips,
+                               TextView imageText,
+                               TextView videoText,
+                               TextView gifText) {
         activity = mainActivity;
-        chipView = chip_view;
-        textView1 = textViewII;
-        textView2 = textViewIII;
-        textView3 = textViewIV;
+        chipView = chips;
+        imageTab = imageText;
+        videoTab = videoText;
+        gifTab = gifText;
     }
 
     /**
@@ -33,10 +33,10 @@ public class SpaceImagesTabClickListener implements View.OnClickListener {
     @Override public void onClick(View v) {
         chipView.setVisibility(View.GONE);
         activity.loadGradientList(activity.getApplicationContext(), "space_images");
-        textView1.setBackground(null);
-        textView2.setBackground(null);
+        imageTab.setBackground(null);
+        videoTab.setBackground(null);
         // Highlights the third label and clears the other two, as the other tabs do.
-        textView3.setBackground(activity.getResources().getDrawable(R.drawable.button_gradient));
+        gifTab.setBackground(activity.getResources().getDrawable(R.drawable.button_gradient));
         activity.imageRecycler.setVisibility(View.GONE);
         activity.bgRecycler.setVisibility(View.GONE);
         activity.gifRecycler.setVisibility(View.VISIBLE);

@@ -6,11 +6,11 @@ import android.view.View;
 import com.selvolor.typomate.MainActivity;
 import com.selvolor.typomate.Pro_Activity;
 
-public class Open720Click implements View.OnClickListener {
+public class ExportMediumClickListener implements View.OnClickListener {
 
     public final MainActivity activity;
 
-    public Open720Click(MainActivity activity) {
+    public ExportMediumClickListener(MainActivity activity) {
         this.activity=activity;
     }
 

@@ -9,10 +9,10 @@ import com.selvolor.typomate.MainActivity;
 /**
  * For loading next bg items
  */
- public class ScrollListener extends RecyclerView.OnScrollListener {
+ public class VideoScrollListener extends RecyclerView.OnScrollListener {
     public final MainActivity activity;
 
-    public ScrollListener(MainActivity mainActivity) {
+    public VideoScrollListener(MainActivity mainActivity) {
         activity = mainActivity;
     }
 

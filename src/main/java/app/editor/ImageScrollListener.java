@@ -9,10 +9,10 @@ import com.selvolor.typomate.MainActivity;
 /**
  * Loads the next image page when a downward scroll reaches the end of the list.
  */
-public class PagingScrollListener extends RecyclerView.OnScrollListener {
+public class ImageScrollListener extends RecyclerView.OnScrollListener {
     public final MainActivity activity;
 
-    public PagingScrollListener(MainActivity activity) {
+    public ImageScrollListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.selvolor.typomate.MainActivity;
 /**
  * Closes the background dialog on click. Nothing else changes.
  */
-public class SecondDialogDismissListener implements View.OnClickListener {
+public class CancelBackgroundClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public SecondDialogDismissListener(MainActivity mainActivity) {
+    public CancelBackgroundClickListener(MainActivity mainActivity) {
         activity = mainActivity;
     }
 

@@ -9,10 +9,10 @@ import com.selvolor.typomate.MainActivity;
 /**
  * Clears the shared quote and hides the given layout; the activity argument is not kept.
  */
-public class HideViewClickListener implements View.OnClickListener {
+public class DeleteSongClickListener implements View.OnClickListener {
     public final LinearLayout view;
 
-    public HideViewClickListener(MainActivity activity, LinearLayout view) {
+    public DeleteSongClickListener(MainActivity activity, LinearLayout view) {
         this.view = view;
     }
 

@@ -7,10 +7,10 @@ import com.selvolor.typomate.MainActivity;
 /**
  * Closes the song dialog on click. Nothing else changes.
  */
-public class DismissDialogClickListener implements View.OnClickListener {
+public class SongConfirmClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public DismissDialogClickListener(MainActivity mainActivity) {
+    public SongConfirmClickListener(MainActivity mainActivity) {
         activity = mainActivity;
     }
 

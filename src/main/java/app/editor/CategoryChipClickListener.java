@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.selvolor.typomate.MainActivity;
 
-import app.ui.NamedValue;
+import app.ui.CategoryChip;
 
 import com.plumillonforge.android.chipview.Chip;
 import com.plumillonforge.android.chipview.OnChipClickListener;
@@ -12,10 +12,10 @@ import com.plumillonforge.android.chipview.OnChipClickListener;
 /**
  * For retrieving background items according to tags chosen
  */
-public class ChipSelectListener implements OnChipClickListener {
+public class CategoryChipClickListener implements OnChipClickListener {
     public final MainActivity activity;
 
-    public ChipSelectListener(MainActivity mainActivity) {
+    public CategoryChipClickListener(MainActivity mainActivity) {
         activity = mainActivity;
     }
 
@@ -23,9 +23,9 @@ public class ChipSelectListener implements OnChipClickListener {
      * The tag becomes the default name even when offline, so later tab switches search with it.
      */
     @Override public void onChipClick(Chip object) {
-        NamedValue text = (NamedValue) object;
-        Log.d("chipText", text.value);
-        activity.defaultBgName = text.value;
+        CategoryChip chip = (CategoryChip) object;
+        Log.d("chipText", chip.value);
+        activity.defaultBgName = chip.value;
         if (!activity.networkChecker.isConnected()) {
             activity.networkChecker.showMessage("No internet connection");
         } else {
@@ -34,10 +34,10 @@ public class ChipSelectListener implements OnChipClickListener {
                 // The list is cleared before page "1" is fetched, so the new tag's results replace
                 // the old ones.
                 activity.bgItems.clear();
-                activity.searchVideos("1",text.value);
+                activity.searchVideos("1",chip.value);
             } else {
                 activity.imageItems.clear();
-                activity.searchImages("1", text.value);
+                activity.searchImages("1", chip.value);
             }
         }
     }

@@ -3,11 +3,11 @@ package app.ui;
 /**
  * Holds a single string in a public, mutable field.
  */
-public class NamedValue implements com.plumillonforge.android.chipview.Chip {
+public class CategoryChip implements com.plumillonforge.android.chipview.Chip {
 
     public String value;
 
-    public NamedValue(String value) {
+    public CategoryChip(String value) {
         this.value = value;
     }
 

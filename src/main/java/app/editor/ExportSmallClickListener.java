@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.selvolor.typomate.MainActivity;
 
-public class Open540Click implements View.OnClickListener {
+public class ExportSmallClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public Open540Click(MainActivity activity) {
+    public ExportSmallClickListener(MainActivity activity) {
         this.activity=activity;
     }
 
