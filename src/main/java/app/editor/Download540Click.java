@@ -17,9 +17,9 @@ public class Download540Click implements View.OnClickListener {
     public final String fileBase;
     public final String url;
 
-    public Download540Click(MainActivity activity, String filename, String url) {
+    public Download540Click(MainActivity activity, String fileBase, String url) {
         this.activity = activity;
-        this.fileBase = filename;
+        this.fileBase = fileBase;
         this.url = url;
     }
 

@@ -19,9 +19,9 @@ public class Download720Click implements View.OnClickListener {
     public final String fileBase;
     public final String url;
 
-    public Download720Click(MainActivity activity, String filename, String url) {
+    public Download720Click(MainActivity activity, String fileBase, String url) {
         this.activity = activity;
-        this.fileBase = filename;
+        this.fileBase = fileBase;
         this.url = url;
     }
 

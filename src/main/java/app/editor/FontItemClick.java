@@ -9,13 +9,13 @@ import com.selvolor.typomate.Pro_Activity;
 
 public class FontItemClick implements View.OnClickListener {
 
-    public final MainActivity.FontAdapter parent;
-    public final MainActivity.FontAdapter.FontViewHolder item;
+    public final MainActivity.FontAdapter adapter;
+    public final MainActivity.FontAdapter.FontViewHolder holder;
 
-    public FontItemClick(MainActivity.FontAdapter fontAdapter, MainActivity.FontAdapter.FontViewHolder myViewHolder) {
+    public FontItemClick(MainActivity.FontAdapter fontAdapter, MainActivity.FontAdapter.FontViewHolder viewHolder) {
 
-        this.parent = fontAdapter;
-        this.item = myViewHolder;
+        this.adapter = fontAdapter;
+        this.holder = viewHolder;
     }
 
     @Override
@@ -23,14 +23,14 @@ public class FontItemClick implements View.OnClickListener {
 
         // Non-pro users get the upgrade screen only for fonts whose "ispro" is exactly "yes";
         // every other case loads the font.
-        if (!parent.activity.userManager.isPro() && parent.items.get(item.getAdapterPosition()).get("ispro").equals("yes")) {
-            Intent intent = new Intent(parent.activity.getApplicationContext(), Pro_Activity.class);
-            parent.activity.startActivity(intent);
+        if (!adapter.activity.userManager.isPro() && adapter.items.get(holder.getAdapterPosition()).get("ispro").equals("yes")) {
+            Intent intent = new Intent(adapter.activity.getApplicationContext(), Pro_Activity.class);
+            adapter.activity.startActivity(intent);
         } else {
             // font_path is an asset path; a missing asset throws here, before confirmFontChange
             // runs.
-            Typeface typeface = Typeface.createFromAsset(parent.activity.getApplicationContext().getAssets(), parent.items.get(item.getAdapterPosition()).get("font_path"));
-            parent.activity.showFontChangeDialog(typeface, item.getAdapterPosition());
+            Typeface typeface = Typeface.createFromAsset(adapter.activity.getApplicationContext().getAssets(), adapter.items.get(holder.getAdapterPosition()).get("font_path"));
+            adapter.activity.showFontChangeDialog(typeface, holder.getAdapterPosition());
         }
 
     }

@@ -8,27 +8,27 @@ import java.io.IOException;
 
 public class ImageItemClick implements View.OnClickListener {
 
-    public final MainActivity.TextureAdapter parent;
-    public final MainActivity.TextureAdapter.TextureViewHolder item;
+    public final MainActivity.TextureAdapter adapter;
+    public final MainActivity.TextureAdapter.TextureViewHolder holder;
 
-    public ImageItemClick(MainActivity.TextureAdapter textureAdapter, MainActivity.TextureAdapter.TextureViewHolder myViewHolder) {
-        this.parent = textureAdapter;
-        this.item = myViewHolder;
+    public ImageItemClick(MainActivity.TextureAdapter textureAdapter, MainActivity.TextureAdapter.TextureViewHolder viewHolder) {
+        this.adapter = textureAdapter;
+        this.holder = viewHolder;
     }
 
     @Override
     public void onClick(View v) {
         // The "" prefix turns a null img_path into the string "null" instead of throwing here.
-        String path = "" + parent.item.get(item.getAdapterPosition()).get("img_path");
-        parent.activity.bgDialog.dismiss();
+        String path = "" + adapter.item.get(holder.getAdapterPosition()).get("img_path");
+        adapter.activity.bgDialog.dismiss();
 
         // The still image replaces the animated background; views swap before loading, so a failed
         // load leaves the image view shown but unchanged.
-        parent.activity.bgAnimationView.setVisibility(View.GONE);
-        parent.activity.mainImageView.setVisibility(View.VISIBLE);
+        adapter.activity.bgAnimationView.setVisibility(View.GONE);
+        adapter.activity.mainImageView.setVisibility(View.VISIBLE);
 
         try {
-            parent.activity.mainImageView.setImageBitmap(parent.activity.loadAssetBitmap(path));
+            adapter.activity.mainImageView.setImageBitmap(adapter.activity.loadAssetBitmap(path));
         } catch (IOException e) {
             e.printStackTrace();
         }

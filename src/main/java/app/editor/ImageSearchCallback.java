@@ -31,18 +31,18 @@ public class ImageSearchCallback implements retrofit2.Callback<okhttp3.ResponseB
             if (response.isSuccessful()) {
                 String jsonData = new String(response.body().bytes());
 
-                JSONObject Jobject = new JSONObject(jsonData);
+                JSONObject jsonObject = new JSONObject(jsonData);
 
-                Log.d("Jsonobj", "retrofit" + Jobject);
+                Log.d("Jsonobj", "retrofit" + jsonObject);
 
-                Log.d("pixabay_Response", "" + Jobject);
+                Log.d("pixabay_Response", "" + jsonObject);
                 // Hidden before parsing, so a parse failure still leaves the bar hidden.
                 activity.progressBar.setVisibility(View.GONE);
-                JSONArray Jarray = Jobject.getJSONArray("hits");
+                JSONArray hits = jsonObject.getJSONArray("hits");
 
                 // Results are appended. Earlier pages stay, and an empty hits array adds nothing.
-                for (int i = 0; i < Jarray.length(); i++) {
-                    JSONObject object = Jarray.getJSONObject(i);
+                for (int i = 0; i < hits.length(); i++) {
+                    JSONObject object = hits.getJSONObject(i);
 
                     // get throws JSONException on a missing key; a JSON null becomes the text
                     // "null".

@@ -24,14 +24,14 @@ import com.airbnb.lottie.value.ScaleXY;
         int scaleValue = progress;
         // Progress is a percentage: 100 gives scale 1.0, 200 gives 2.0, and 0 shrinks the text to
         // nothing.
-        float scaleII = (float) scaleValue / 100;
+        float scale = (float) scaleValue / 100;
         // Only the first path matched by "**" is scaled.
         activity.animationView.addValueCallback(activity.animationView.resolveKeyPath(new KeyPath("**")).get(0), LottieProperty.TRANSFORM_SCALE, new LottieValueCallback<>(
-                new ScaleXY(scaleII, scaleII)));
+                new ScaleXY(scale, scale)));
 
         // This value is only logged.
-        float scaleIII = scaleValue * 0.15f / 100;
-        Log.d("scale", "" + scaleIII);
+        float loggedScale = scaleValue * 0.15f / 100;
+        Log.d("scale", "" + loggedScale);
         Log.d("seekBar", "" + scaleValue);
         Log.d("position_SCale", "" + scaleValue);
         MainActivity.passIntValue(activity, scaleValue);

@@ -32,31 +32,31 @@ public class VideoSearchCallback implements retrofit2.Callback<okhttp3.ResponseB
                 // The whole body is read into memory as one string before parsing.
                 String jsonData = new String(response.body().bytes());
 
-                JSONObject Jobject = new JSONObject(jsonData);
+                JSONObject jsonObject = new JSONObject(jsonData);
 
-                Log.d("Jsonobj", "retrofit" + Jobject);
+                Log.d("Jsonobj", "retrofit" + jsonObject);
 
-                Log.d("pixabay_Response", "" + Jobject);
+                Log.d("pixabay_Response", "" + jsonObject);
                 // The progress bar is hidden before parsing, so it stays hidden even if parsing
                 // fails.
                 activity.progressBar.setVisibility(View.GONE);
-                JSONArray Jarray = Jobject.getJSONArray("hits");
+                JSONArray hits = jsonObject.getJSONArray("hits");
                 // Hits are appended, so successive pages accumulate in bgItems. An empty array
                 // adds nothing and leaves the loading flag unchanged.
-                for (int i = 0; i < Jarray.length(); i++) {
-                    JSONObject object = Jarray.getJSONObject(i);
+                for (int i = 0; i < hits.length(); i++) {
+                    JSONObject object = hits.getJSONObject(i);
 
                     // getString and getJSONObject throw JSONException on any missing key, numbers
                     // become strings, and a later hit can abort the loop.
                     String picture_id = object.getString("picture_id");
 
-                    JSONObject object1 = object.getJSONObject("videos");
-                    JSONObject object_large = object1.getJSONObject("large");
-                    JSONObject object_small = object1.getJSONObject("small");
-                    JSONObject object_medium = object1.getJSONObject("medium");
+                    JSONObject videos = object.getJSONObject("videos");
+                    JSONObject object_large = videos.getJSONObject("large");
+                    JSONObject object_small = videos.getJSONObject("small");
+                    JSONObject object_medium = videos.getJSONObject("medium");
                     // Every hit needs all four renditions; one missing rendition skips that hit
                     // and all the hits after it.
-                    JSONObject object_tiny = object1.getJSONObject("tiny");
+                    JSONObject object_tiny = videos.getJSONObject("tiny");
 
                     String video_url_large = object_large.getString("url");
                     String height_large = object_large.getString("height");

@@ -29,12 +29,12 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
 
     public class VideoViewHolder extends RecyclerView.ViewHolder {
         public CardView cardView;
-        public ImageView videoView;
+        public ImageView thumbnailView;
 
         public VideoViewHolder(View itemView) {
             super(itemView);
             // The layout must hold vv_video and cv_card; bind uses both.
-            this.videoView = (ImageView) itemView.findViewById(R.id.vv_video);
+            this.thumbnailView = (ImageView) itemView.findViewById(R.id.vv_video);
             this.cardView = (CardView) itemView.findViewById(R.id.cv_card);
             TextView frameText = (TextView) itemView.findViewById(R.id.tv_frame);
         }
@@ -64,7 +64,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         String pictureId = this.items.get(position).get("picture_id");
         Log.d("video_url_small_Adapter", smallUrl + "");
         String thumbnailUrl = "https://i.vimeocdn.com/video/" + pictureId + "_640x360.jpg";
-        Glide.with(this.context).load(thumbnailUrl).into(holder.videoView);
+        Glide.with(this.context).load(thumbnailUrl).into(holder.thumbnailView);
         // Taps are taken on the card, not the image; each bind replaces the listener left on a
         // recycled holder.
         holder.cardView.setOnClickListener(new VideoClickListener(this, holder));
