@@ -31,7 +31,7 @@ public class PlayerProgressSeekBarListener implements SeekBar.OnSeekBarChangeLis
             // Progress over 100 is the animation fraction, e.g. 50 gives 0.5. The same raw 50 goes
             // to the video as milliseconds.
             animationTime =
-                    (float) seekBar.getProgress() / 100.0f;
+                    seekBar.getProgress() / 100.0f;
             Log.d("seekBar_progress_value", "" + seekBar.getProgress());
             Log.d("seekBar_progressII", "" + animationTime);
             activity.animationView.setProgress(animationTime);

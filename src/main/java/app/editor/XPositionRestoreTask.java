@@ -16,6 +16,6 @@ public class XPositionRestoreTask implements Runnable {
     public void run() {
         // The cast applies before doubling, so 540.7 gives 540 * 2 = 1080.
         activity.positionXSeekBar.setMax((int) MainActivity.getDesignHeight(activity) * 2);
-        activity.positionXSeekBar.setProgress((int) activity.dpToPixels((float) Integer.parseInt(activity.xPosition)));
+        activity.positionXSeekBar.setProgress((int) activity.dpToPixels(Integer.parseInt(activity.xPosition)));
     }
 }

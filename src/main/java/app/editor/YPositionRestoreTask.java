@@ -17,6 +17,6 @@ public class YPositionRestoreTask implements Runnable
     {
         // The cast drops the fraction before doubling, so 360.9 gives 720.
         activity.positionYSeekBar.setMax((int) MainActivity.getDesignWidth(activity) * 2);
-        activity.positionYSeekBar.setProgress((int) activity.dpToPixels((float) Integer.parseInt(activity.yPosition)));
+        activity.positionYSeekBar.setProgress((int) activity.dpToPixels(Integer.parseInt(activity.yPosition)));
     }
 }

@@ -36,8 +36,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
         public ImageViewHolder(View itemView) {
             super(itemView);
             // The layout must contain iv_gif; the view found here is what bind loads into.
-            this.imageView = (ImageView) itemView.findViewById(R.id.iv_gif);
-            TextView proText = (TextView) itemView.findViewById(R.id.tv_pro);
+            this.imageView = itemView.findViewById(R.id.iv_gif);
+            TextView proText = itemView.findViewById(R.id.tv_pro);
         }
     }
 

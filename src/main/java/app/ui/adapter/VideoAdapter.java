@@ -34,9 +34,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         public VideoViewHolder(View itemView) {
             super(itemView);
             // The layout must hold vv_video and cv_card; bind uses both.
-            this.thumbnailView = (ImageView) itemView.findViewById(R.id.vv_video);
-            this.cardView = (CardView) itemView.findViewById(R.id.cv_card);
-            TextView frameText = (TextView) itemView.findViewById(R.id.tv_frame);
+            this.thumbnailView = itemView.findViewById(R.id.vv_video);
+            this.cardView = itemView.findViewById(R.id.cv_card);
+            TextView frameText = itemView.findViewById(R.id.tv_frame);
         }
     }
 
