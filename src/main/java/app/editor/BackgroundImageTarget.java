@@ -18,8 +18,7 @@ public class BackgroundImageTarget extends SimpleTarget<Bitmap> {
      * Shows the loaded bitmap in the main image view, then closes the progress dialog.
      */
     @Override public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) resource;
-        activity.mainImageView.setImageBitmap(bitmap);
+        activity.mainImageView.setImageBitmap(resource);
         activity.progressDialog.dismiss();
     }
 }

@@ -1,6 +1,5 @@
 package app.editor;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -35,7 +34,6 @@ public class CropImageClickListener implements View.OnClickListener {
         options.outputRequestWidth = width;
         options.outputRequestHeight = height;
 
-        Activity activity = this.activity;
         options.validate();
         options.validate();
         Intent intent = new Intent();

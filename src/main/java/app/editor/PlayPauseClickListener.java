@@ -27,7 +27,6 @@ public class PlayPauseClickListener implements View.OnClickListener {
                 activity.mediaPlayer.stop();
             }
         } else {
-            boolean toggle = activity.isPaused;
             activity.playToggleImage.setImageResource(R.drawable.ic_pause);
             activity.animationView.playAnimation();
             activity.videoView.resume();

@@ -1,6 +1,5 @@
 package app.editor;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -43,7 +42,6 @@ public class VideoPickClickListener implements View.OnClickListener {
             options.cropMenuCropButtonTitle = "DONE";
 
 
-            Activity activity = this.activity;
             options.validate();
             options.validate();
             Intent intent = new Intent();
