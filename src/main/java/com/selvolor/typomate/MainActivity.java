@@ -74,32 +74,32 @@ import app.editor.AudioListClickListener;
 import app.editor.AdsListener;
 import app.editor.AnimationLoadListener;
 import app.editor.AudioPlaybackAnimatorListener;
-import app.editor.GlideBitmapTarget;
+import app.editor.BackgroundImageTarget;
 import app.editor.CustomizeBackgroundClickListener;
 import app.core.editor.BitmapAssetDelegate;
-import app.editor.SecondDialogDismissListener;
-import app.editor.ChipSelectListener;
+import app.editor.CancelBackgroundClickListener;
+import app.editor.CategoryChipClickListener;
 import app.editor.CropImageClickListener;
 import app.core.editor.Color1ValueCallback;
 import app.core.editor.Color2ValueCallback;
 import app.core.editor.ConnectionListener;
 import app.editor.FontProvider;
-import app.editor.HideViewClickListener;
-import app.editor.DownloadCallback;
+import app.editor.DeleteSongClickListener;
+import app.editor.DownloadReadyListener;
 import app.editor.DownloadCompleteListener;
 import app.editor.DownloadProgressListener;
 import app.editor.EmptySeekBarListener;
 import app.core.editor.ExportClickListener;
 import app.core.editor.ExportHighClickListener;
-import app.editor.Open720Click;
-import app.editor.Open540Click;
+import app.editor.ExportMediumClickListener;
+import app.editor.ExportSmallClickListener;
 import app.core.editor.FontChangeCancelListener;
 import app.core.editor.FontChangeConfirmListener;
 import app.editor.FontItemClick;
-import app.editor.SpaceImagesTabClickListener;
+import app.editor.GifTabClickListener;
 import app.editor.Download1080Click;
 import app.editor.ImageItemClick;
-import app.editor.PagingScrollListener;
+import app.editor.ImageScrollListener;
 import app.editor.ImageSearchCallback;
 import app.editor.ImageTabClickListener;
 import app.core.editor.LoadingAdListener;
@@ -109,35 +109,35 @@ import app.core.editor.PickPreparedListener;
 import app.editor.VideoPickClickListener;
 import app.editor.PlayPauseClickListener;
 import app.editor.PlayerProgressSeekBarListener;
-import app.editor.PlayToggleClickListener;
+import app.editor.MusicClickListener;
 import app.core.editor.PreviewPreparedListener;
 import app.editor.ProgressAnimationListener;
-import app.editor.ProgressSeekBarListener;
+import app.editor.PositionXSeekBarListener;
 import app.editor.RenderResultCallback;
-import app.editor.ProgressUpdateTask;
+import app.editor.ScaleRestoreTask;
 import app.editor.ScaleSeekBarListener;
 import app.intro.editor.ui.ScanCompletedListener;
-import app.editor.OpenShapeColorClick;
+import app.editor.ShapeClickListener;
 import app.core.editor.ShapeColorValueCallback;
 import app.editor.MainProClickListener;
 import app.editor.Download540Click;
-import app.editor.ColorVisibilityListener;
-import app.editor.DismissDialogClickListener;
-import app.editor.SpacingSeekBarListener;
-import app.editor.FirstColorPickerClickListener;
+import app.editor.SnowSwitchListener;
+import app.editor.SongConfirmClickListener;
+import app.editor.PositionYSeekBarListener;
+import app.editor.Text1ClickListener;
 import app.core.editor.Text1Watcher;
-import app.editor.SecondColorPickerClickListener;
+import app.editor.Text2ClickListener;
 import app.core.editor.Text2Watcher;
-import app.editor.ThirdColorPickerClickListener;
+import app.editor.Text3ClickListener;
 import app.core.editor.Text3Watcher;
-import app.editor.OpenTextColorClick;
+import app.editor.Text4ClickListener;
 import app.core.editor.Text4Watcher;
-import app.editor.HideMenuClickListener;
-import app.editor.ScrollListener;
+import app.editor.TextTabClickListener;
+import app.editor.VideoScrollListener;
 import app.editor.VideoSearchCallback;
 import app.editor.VideoTabClickListener;
-import app.editor.SeekMaxTask;
-import app.editor.SeekMaxAltTask;
+import app.editor.XPositionRestoreTask;
+import app.editor.YPositionRestoreTask;
 import app.ui.adapter.ImageAdapter;
 import app.ui.adapter.VideoAdapter;
 import app.network.api.ApiClients;
@@ -145,7 +145,7 @@ import app.network.api.RemoteApi;
 import app.render.VideoRenderer;
 import app.ui.AppConstants;
 import app.ui.BaseActivity;
-import app.ui.NamedValue;
+import app.ui.CategoryChip;
 import app.ui.ProPrefs;
 import app.touch.PressScaleAnimator;
 import app.ui.UiMessenger;
@@ -388,7 +388,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         app.download.DownloadTask task = new app.download.DownloadTask(request);
         task.completeCallback = new DownloadCompleteListener(this);
         task.progressCallback = new DownloadProgressListener(this);
-        task.readyCallback = new DownloadCallback(this, name, pathToBeStored);
+        task.readyCallback = new DownloadReadyListener(this, name, pathToBeStored);
         // The id comes only from three fields of the new task. An identical request always yields
         // the same id, and so the same key in the map below.
         String identifier = task.url + File.separator + task.fileName + File.separator + task.directory;
@@ -602,7 +602,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         loadFontList(getApplicationContext(), "FONTSNEW");
 
         changeImageButton.setOnClickListener(new CropImageClickListener(this));
-        snowSwitch.setOnCheckedChangeListener(new ColorVisibilityListener(this));
+        snowSwitch.setOnCheckedChangeListener(new SnowSwitchListener(this));
 
         // setupFromIntent needs the edit texts, their containers, the three text/shape layouts,
         // sizeText and changeImageButton assigned above. For logo effects it also reads the asset
@@ -615,7 +615,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         signatureLayout.setOnClickListener(new MainProClickListener(this));
         signatureButton.setOnClickListener(new MainProClickListener(this));
         Log.d("ISPRO_USER", "" + proPrefs.isPro());
-        textLayout.setOnClickListener(new HideMenuClickListener(this));
+        textLayout.setOnClickListener(new TextTabClickListener(this));
         backgroundLayout.setOnClickListener(new CustomizeBackgroundClickListener(this));
 
         animationView.setAnimation(effectName);
@@ -689,7 +689,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
                 if (this.uiMessenger.isConnected()) {
                     this.progressDialog.show();
                     this.progressDialog.setMessage("Downloading Image");
-                    Glide.with(this).asBitmap().load(this.bgUrl).into(new GlideBitmapTarget(this));
+                    Glide.with(this).asBitmap().load(this.bgUrl).into(new BackgroundImageTarget(this));
                 } else {
                     this.uiMessenger.showMessage("No internet connection");
                 }
@@ -872,11 +872,11 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
     }
 
     public void bindContainerClicks() {
-        viewEt1Container.setOnClickListener(new FirstColorPickerClickListener(this));
-        viewEt2Container.setOnClickListener(new SecondColorPickerClickListener(this));
-        viewEt3Container.setOnClickListener(new ThirdColorPickerClickListener(this));
-        viewEt4Container.setOnClickListener(new OpenTextColorClick(this));
-        viewShape.setOnClickListener(new OpenShapeColorClick(this));
+        viewEt1Container.setOnClickListener(new Text1ClickListener(this));
+        viewEt2Container.setOnClickListener(new Text2ClickListener(this));
+        viewEt3Container.setOnClickListener(new Text3ClickListener(this));
+        viewEt4Container.setOnClickListener(new Text4ClickListener(this));
+        viewShape.setOnClickListener(new ShapeClickListener(this));
     }
 
     /**
@@ -1218,8 +1218,8 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         } else {
             songNameLayout.setVisibility(View.GONE);
         }
-        deleteButton.setOnClickListener(new HideViewClickListener(this, songNameLayout));
-        yesText.setOnClickListener(new DismissDialogClickListener(this));
+        deleteButton.setOnClickListener(new DeleteSongClickListener(this, songNameLayout));
+        yesText.setOnClickListener(new SongConfirmClickListener(this));
         addMusicButton.setOnClickListener(new AudioListClickListener(this));
         builder.setView(view);
         songDialog = builder.create();
@@ -1246,8 +1246,8 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
 
     public void setupSeekBars() {
         scaleSeekBar.setOnSeekBarChangeListener(new ScaleSeekBarListener(this));
-        positionXSeekBar.setOnSeekBarChangeListener(new ProgressSeekBarListener(this));
-        positionYSeekBar.setOnSeekBarChangeListener(new SpacingSeekBarListener(this));
+        positionXSeekBar.setOnSeekBarChangeListener(new PositionXSeekBarListener(this));
+        positionYSeekBar.setOnSeekBarChangeListener(new PositionYSeekBarListener(this));
         blurSeekBar.setOnSeekBarChangeListener(new EmptySeekBarListener(this));
     }
 
@@ -1275,8 +1275,8 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         imageAdapter = new ImageAdapter(imageItems, getApplicationContext(), this);
         textureLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
         textureAdapter = new TextureAdapter(textureItems);
-        imageRecycler.addOnScrollListener(new PagingScrollListener(this));
-        videoRecycler.addOnScrollListener(new ScrollListener(this));
+        imageRecycler.addOnScrollListener(new ImageScrollListener(this));
+        videoRecycler.addOnScrollListener(new VideoScrollListener(this));
         videoPickText.setOnClickListener(new VideoPickClickListener(this));
         videoRecycler.setAdapter(videoAdapter);
         videoRecycler.setLayoutManager(videoLayoutManager);
@@ -1285,30 +1285,30 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         textureRecycler.setAdapter(textureAdapter);
         textureRecycler.setLayoutManager(textureLayoutManager);
         List<com.plumillonforge.android.chipview.Chip> chips = new ArrayList<>();
-        chips.add(new NamedValue("Background"));
-        chips.add(new NamedValue("Tunnel"));
-        chips.add(new NamedValue("Birthday"));
-        chips.add(new NamedValue("Health"));
-        chips.add(new NamedValue("scifi"));
-        chips.add(new NamedValue("Christmas"));
-        chips.add(new NamedValue("City"));
-        chips.add(new NamedValue("Nature"));
-        chips.add(new NamedValue("Bussiness"));
-        chips.add(new NamedValue("Sports"));
-        chips.add(new NamedValue("Fashion"));
-        chips.add(new NamedValue("Sky"));
-        chips.add(new NamedValue("Energy"));
-        chips.add(new NamedValue("Texture"));
-        chips.add(new NamedValue("Flare"));
-        chips.add(new NamedValue("Game"));
-        chips.add(new NamedValue("Black"));
+        chips.add(new CategoryChip("Background"));
+        chips.add(new CategoryChip("Tunnel"));
+        chips.add(new CategoryChip("Birthday"));
+        chips.add(new CategoryChip("Health"));
+        chips.add(new CategoryChip("scifi"));
+        chips.add(new CategoryChip("Christmas"));
+        chips.add(new CategoryChip("City"));
+        chips.add(new CategoryChip("Nature"));
+        chips.add(new CategoryChip("Bussiness"));
+        chips.add(new CategoryChip("Sports"));
+        chips.add(new CategoryChip("Fashion"));
+        chips.add(new CategoryChip("Sky"));
+        chips.add(new CategoryChip("Energy"));
+        chips.add(new CategoryChip("Texture"));
+        chips.add(new CategoryChip("Flare"));
+        chips.add(new CategoryChip("Game"));
+        chips.add(new CategoryChip("Black"));
         chipView.setChipList(chips);
-        cancelText.setOnClickListener(new SecondDialogDismissListener(this));
-        chipView.setOnChipClickListener(new ChipSelectListener(this));
+        cancelText.setOnClickListener(new CancelBackgroundClickListener(this));
+        chipView.setOnChipClickListener(new CategoryChipClickListener(this));
         // The first load uses page "1" with the "Background" chip, the same as searchTag.
         searchVideos("1", "Background");
         videoText.setOnClickListener(new VideoTabClickListener(this, imageText, textureText, videoText, chipView));
-        textureText.setOnClickListener(new SpaceImagesTabClickListener(this, chipView, imageText, videoText, textureText));
+        textureText.setOnClickListener(new GifTabClickListener(this, chipView, imageText, videoText, textureText));
 
         imageText.setOnClickListener(new ImageTabClickListener(this, videoText, textureText, imageText, chipView));
         builder.setView(view);
@@ -1349,8 +1349,8 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
             highCrown.setVisibility(View.VISIBLE);
             mediumCrown.setVisibility(View.VISIBLE);
         }
-        lowResolution.setOnClickListener(new Open540Click(this));
-        mediumResolution.setOnClickListener(new Open720Click(this));
+        lowResolution.setOnClickListener(new ExportSmallClickListener(this));
+        mediumResolution.setOnClickListener(new ExportMediumClickListener(this));
         highResolution.setOnClickListener(new ExportHighClickListener(this));
         builder.setView(view);
         resolutionDialog = builder.create();
@@ -1402,11 +1402,11 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
 
     public void setupMusic() {
         mediaPlayer = new MediaPlayer();
-        musicLayout.setOnClickListener(new PlayToggleClickListener(this));
+        musicLayout.setOnClickListener(new MusicClickListener(this));
     }
 
     public void setupPlayer() {
-        playToggleImage.setOnClickListener(new PlayToggleClickListener(this));
+        playToggleImage.setOnClickListener(new MusicClickListener(this));
         playButton.setOnClickListener(new PlayPauseClickListener(this));
         playSeekBar.setOnSeekBarChangeListener(new PlayerProgressSeekBarListener(this));
     }
@@ -1446,14 +1446,14 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         Log.d("Y_position", "" + yPosition);
         if (!scale.equals("")) {
             // The restores are posted to run on a later UI pass rather than inside this call.
-            scaleSeekBar.post(new ProgressUpdateTask(this));
+            scaleSeekBar.post(new ScaleRestoreTask(this));
         }
         if (!xPosition.equals("")) {
-            positionXSeekBar.post(new SeekMaxTask(this));
+            positionXSeekBar.post(new XPositionRestoreTask(this));
             Log.d("sb_positionxGetmax", "" + positionXSeekBar.getMax());
         }
         if (!yPosition.equals("")) {
-            positionYSeekBar.post(new SeekMaxAltTask(this));
+            positionYSeekBar.post(new YPositionRestoreTask(this));
         }
         // The listener is attached before setProgress so the restored opacity also reaches it.
         // Opacity is a 0 to 255 value and must parse as an integer.
