@@ -10,18 +10,18 @@ import com.plumillonforge.android.chipview.ChipView;
 public class ImageTabClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final TextView videoTab;
-    public final TextView gifTab;
+    public final TextView textureTab;
     public final TextView imageTab;
     public final ChipView chipView;
 
     public ImageTabClickListener(MainActivity mainActivity,
                                  TextView videoText,
-                                 TextView gifText,
+                                 TextView textureText,
                                  TextView imageText,
                                  ChipView chips) {
         activity = mainActivity;
         videoTab = videoText;
-        gifTab = gifText;
+        textureTab = textureText;
         imageTab = imageText;
         chipView = chips;
     }
@@ -33,7 +33,7 @@ public class ImageTabClickListener implements View.OnClickListener {
     @Override public void onClick(View v) {
         activity.isVideoMode = false;
         videoTab.setBackground(null);
-        gifTab.setBackground(null);
+        textureTab.setBackground(null);
         // Only the third label keeps the gradient.
         imageTab.setBackground(activity.getResources().getDrawable(R.drawable.button_gradient));
         activity.searchImages("1", activity.searchTag);

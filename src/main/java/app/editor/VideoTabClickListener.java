@@ -13,7 +13,7 @@ import com.plumillonforge.android.chipview.ChipView;
  public class VideoTabClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final TextView imageTab;
-    public final TextView gifTab;
+    public final TextView textureTab;
     public final TextView videoTab;
     public final ChipView chipView;
 
@@ -21,12 +21,12 @@ import com.plumillonforge.android.chipview.ChipView;
      * The third label is the one highlighted as the selected tab.
      */
     public VideoTabClickListener(MainActivity mainActivity, TextView imageText,
-                          TextView gifText,
+                          TextView textureText,
                           TextView videoText,
                           ChipView chips) {
         activity = mainActivity;
         imageTab = imageText;
-        gifTab = gifText;
+        textureTab = textureText;
         videoTab = videoText;
         chipView = chips;
     }
@@ -39,7 +39,7 @@ import com.plumillonforge.android.chipview.ChipView;
         activity.isVideoMode = true;
         activity.searchVideos("1", activity.searchTag);
         imageTab.setBackground(null);
-        gifTab.setBackground(null);
+        textureTab.setBackground(null);
         // Only the third label gets the gradient. The other two are cleared.
         videoTab.setBackground(activity.getResources().getDrawable(R.drawable.button_gradient));
         activity.imageRecycler.setVisibility(View.GONE);

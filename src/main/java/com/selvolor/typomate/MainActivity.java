@@ -96,7 +96,7 @@ import app.editor.ExportSmallClickListener;
 import app.core.editor.FontChangeCancelListener;
 import app.core.editor.FontChangeConfirmListener;
 import app.editor.FontItemClick;
-import app.editor.GifTabClickListener;
+import app.editor.TextureTabClickListener;
 import app.editor.Download1080Click;
 import app.editor.ImageItemClick;
 import app.editor.ImageScrollListener;
@@ -1308,7 +1308,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         // The first load uses page "1" with the "Background" chip, the same as searchTag.
         searchVideos("1", "Background");
         videoText.setOnClickListener(new VideoTabClickListener(this, imageText, textureText, videoText, chipView));
-        textureText.setOnClickListener(new GifTabClickListener(this, chipView, imageText, videoText, textureText));
+        textureText.setOnClickListener(new TextureTabClickListener(this, chipView, imageText, videoText, textureText));
 
         imageText.setOnClickListener(new ImageTabClickListener(this, videoText, textureText, imageText, chipView));
         builder.setView(view);

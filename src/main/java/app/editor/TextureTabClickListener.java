@@ -7,23 +7,23 @@ import com.selvolor.typomate.MainActivity;
 import com.selvolor.typomate.R;
 import com.plumillonforge.android.chipview.ChipView;
 
-public class GifTabClickListener implements View.OnClickListener {
+public class TextureTabClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final ChipView chipView;
     public final TextView imageTab;
     public final TextView videoTab;
-    public final TextView gifTab;
+    public final TextView textureTab;
 
-    public GifTabClickListener(MainActivity mainActivity,
-                               ChipView chips,
-                               TextView imageText,
-                               TextView videoText,
-                               TextView gifText) {
+    public TextureTabClickListener(MainActivity mainActivity,
+                                   ChipView chips,
+                                   TextView imageText,
+                                   TextView videoText,
+                                   TextView textureText) {
         activity = mainActivity;
         chipView = chips;
         imageTab = imageText;
         videoTab = videoText;
-        gifTab = gifText;
+        textureTab = textureText;
     }
 
     /**
@@ -36,7 +36,7 @@ public class GifTabClickListener implements View.OnClickListener {
         imageTab.setBackground(null);
         videoTab.setBackground(null);
         // Highlights the third label and clears the other two, as the other tabs do.
-        gifTab.setBackground(activity.getResources().getDrawable(R.drawable.button_gradient));
+        textureTab.setBackground(activity.getResources().getDrawable(R.drawable.button_gradient));
         activity.imageRecycler.setVisibility(View.GONE);
         activity.videoRecycler.setVisibility(View.GONE);
         activity.textureRecycler.setVisibility(View.VISIBLE);
