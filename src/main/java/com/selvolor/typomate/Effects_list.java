@@ -64,7 +64,7 @@ import app.ui.ProPrefs;
 import app.ui.UiMessenger;
 
 import androidx.core.app.BundleCompat;
-import b.u.S;
+import b.u.PreferencesHelper;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.AdRequest;
@@ -79,9 +79,9 @@ import com.bumptech.glide.Glide;
 
 import eu.dkaratzas.android.inapp.update.InAppUpdateManager;
 
-import g.b.a.f_2;
-import g.b.a.i_2;
-import g.b.a.l;
+import g.b.a.NeverListener;
+import g.b.a.RateDialog;
+import g.b.a.RatingListener;
 
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
@@ -272,69 +272,69 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
                 .handler(this)
                 .checkForAppUpdate();
         //++++++++++++++++++++++++++++++++++++++++++++++++Rate*********************************************
-        if (l.a == null) {
-            l.a = new l();
+        if (RateDialog.instance == null) {
+            RateDialog.instance = new RateDialog();
         }
-        l rateDialog = l.a;
-        // k is the count at which the prompt shows, checked below.
-        rateDialog.k = 3;
-        rateDialog.j = R.color.white;
-        rateDialog.n = R.color.grey500;
-        rateDialog.o = R.color.colorAccent;
-        rateDialog.p = R.color.white;
-        rateDialog.l = R.drawable.app_logo;
-        rateDialog.m = "Loved Our App? Please rate us";
-        rateDialog.r = this;
-        rateDialog.s = this;
+        RateDialog rateDialog = RateDialog.instance;
+        // launchTimes is the count at which the prompt shows, checked below.
+        rateDialog.launchTimes = 3;
+        rateDialog.backgroundColor = R.color.white;
+        rateDialog.notNowTextColor = R.color.grey500;
+        rateDialog.messageTextColor = R.color.colorAccent;
+        rateDialog.notNowBackground = R.color.white;
+        rateDialog.appIcon = R.drawable.app_logo;
+        rateDialog.message = "Loved Our App? Please rate us";
+        rateDialog.appActivity = this;
+        rateDialog.hostActivity = this;
         String packageName = getPackageName();
-        // Points S at the file named after the package with "_preferences" appended, the name
-        // Android uses for an app's default shared preferences. Mode 0 is MODE_PRIVATE. This must
-        // stay ahead of the S.d() and S.b() calls that follow.
-        S.j = getSharedPreferences((TextUtils.isEmpty(packageName) ? getPackageName() : packageName) + "_preferences",
+        // Points PreferencesHelper at the file named after the package with "_preferences"
+        // appended, the name Android uses for an app's default shared preferences. Mode 0 is
+        // MODE_PRIVATE. This must stay ahead of the getPreferences() and put() calls that follow.
+        PreferencesHelper.preferences = getSharedPreferences((TextUtils.isEmpty(packageName) ? getPackageName() : packageName) + "_preferences",
                 0);
-        String initializedKey = g.b.a.a.a_2.a;
+        String initializedKey = g.b.a.a.PreferenceKeys.INITIALIZED;
         // On the very first run the count is set to 0 and the initialized flag to true. Later runs
         // keep counting from the stored value.
-        if (!S.d().getBoolean(initializedKey, false)) {
-            S.b(g.b.a.a.a_2.b, 0);
-            S.b(g.b.a.a.a_2.a, true);
+        if (!PreferencesHelper.getPreferences().getBoolean(initializedKey, false)) {
+            PreferencesHelper.put(g.b.a.a.PreferenceKeys.LAUNCH_COUNT, 0);
+            PreferencesHelper.put(g.b.a.a.PreferenceKeys.INITIALIZED, true);
         }
         // Each onCreate replaces the static dialog with a new one for this activity, and the views
         // below are looked up in it.
-        l.b_4 = new Dialog(this);
-        l.b_4.setContentView(R.layout.rate_dialog);
-        rateDialog.c = (TextView) l.b_4.findViewById(R.id.default_rating_msg);
-        rateDialog.d = (TextView) l.b_4.findViewById(R.id.default_not_now);
-        rateDialog.e = (TextView) l.b_4.findViewById(R.id.default_never);
-        rateDialog.g_4 = (RatingBar) l.b_4.findViewById(R.id.default_rate_bar);
-        rateDialog.h = (ImageView) l.b_4.findViewById(R.id.default_app_icon);
-        rateDialog.i = (RelativeLayout) l.b_4.findViewById(R.id.rate_dialog_bg);
-        rateDialog.i.setBackgroundColor(getResources().getColor(rateDialog.j));
-        rateDialog.h.setImageDrawable(getResources().getDrawable(rateDialog.l));
-        rateDialog.d.setTextColor(getResources().getColor(rateDialog.n));
-        rateDialog.c.setTextColor(getResources().getColor(rateDialog.o));
-        rateDialog.d.setBackground(getResources().getDrawable(rateDialog.p));
-        rateDialog.c.setText(rateDialog.m);
+        RateDialog.dialog = new Dialog(this);
+        RateDialog.dialog.setContentView(R.layout.rate_dialog);
+        rateDialog.messageView = (TextView) RateDialog.dialog.findViewById(R.id.default_rating_msg);
+        rateDialog.notNowView = (TextView) RateDialog.dialog.findViewById(R.id.default_not_now);
+        rateDialog.neverView = (TextView) RateDialog.dialog.findViewById(R.id.default_never);
+        rateDialog.ratingBar = (RatingBar) RateDialog.dialog.findViewById(R.id.default_rate_bar);
+        rateDialog.iconView = (ImageView) RateDialog.dialog.findViewById(R.id.default_app_icon);
+        rateDialog.backgroundLayout = (RelativeLayout) RateDialog.dialog.findViewById(R.id.rate_dialog_bg);
+        rateDialog.backgroundLayout.setBackgroundColor(getResources().getColor(rateDialog.backgroundColor));
+        rateDialog.iconView.setImageDrawable(getResources().getDrawable(rateDialog.appIcon));
+        rateDialog.notNowView.setTextColor(getResources().getColor(rateDialog.notNowTextColor));
+        rateDialog.messageView.setTextColor(getResources().getColor(rateDialog.messageTextColor));
+        rateDialog.notNowView.setBackground(getResources().getDrawable(rateDialog.notNowBackground));
+        rateDialog.messageView.setText(rateDialog.message);
         // count opens and show the dialog once the count reaches the configured value
-        String disabledKey = g.b.a.a.a_2.c;
+        String disabledKey = g.b.a.a.PreferenceKeys.DISABLED;
         // Once the disabled flag is set, the count stops rising and the prompt never shows again.
-        if (!S.d().getBoolean(disabledKey, false)) {
-            String launchCountKey = g.b.a.a.a_2.b;
-            S.b(launchCountKey, S.d().getInt(launchCountKey, 0) + 1);
-            String launchCountCheckKey = g.b.a.a.a_2.b;
-            // Shows only when the stored count equals k exactly, not when it is at or above k.
-            // With k = 3 the prompt appears on the third counted onCreate. The fourth and later
-            // pass by, since the count keeps rising past 3.
-            if (S.d().getInt(launchCountCheckKey, 0) == rateDialog.k) {
-                l.b_4.show();
+        if (!PreferencesHelper.getPreferences().getBoolean(disabledKey, false)) {
+            String launchCountKey = g.b.a.a.PreferenceKeys.LAUNCH_COUNT;
+            PreferencesHelper.put(launchCountKey, PreferencesHelper.getPreferences().getInt(launchCountKey, 0) + 1);
+            String launchCountCheckKey = g.b.a.a.PreferenceKeys.LAUNCH_COUNT;
+            // Shows only when the stored count equals launchTimes exactly, not when it is at or
+            // above it. With launchTimes = 3 the prompt appears on the third counted onCreate. The
+            // fourth and later pass by, since the count keeps rising past 3.
+            if (PreferencesHelper.getPreferences().getInt(launchCountCheckKey, 0) == rateDialog.launchTimes) {
+                RateDialog.dialog.show();
             }
         }
         // Listeners attached after show() still take effect, because input is delivered on the
         // main thread only after onCreate returns.
-        rateDialog.d.setOnClickListener(new g.b.a.e_2(rateDialog));
-        rateDialog.e.setOnClickListener(new f_2(rateDialog));
-        l.b_4.setOnCancelListener(new g.b.a.g_2(rateDialog));
-        rateDialog.g_4.setOnRatingBarChangeListener(new i_2(rateDialog));
+        rateDialog.notNowView.setOnClickListener(new g.b.a.NotNowListener(rateDialog));
+        rateDialog.neverView.setOnClickListener(new NeverListener(rateDialog));
+        RateDialog.dialog.setOnCancelListener(new g.b.a.CancelListener(rateDialog));
+        rateDialog.ratingBar.setOnRatingBarChangeListener(new RatingListener(rateDialog));
 
         new PressScaleAnimator(primemembers);
         new PressScaleAnimator(intro_seeall);

@@ -20,8 +20,8 @@ import android.widget.TextView;
 import eu.dkaratzas.android.inapp.update.Constants;
 import eu.dkaratzas.android.inapp.update.InAppUpdateManager;
 
-import g.b.a.a.a_2;
-import g.b.a.l;
+import g.b.a.RateDialog;
+import g.b.a.a.PreferenceKeys;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,23 +46,23 @@ public class RatingUpdateTest {
 
     /** A returning user whose next home opening is the third counted one. */
     Dialog promptOnNextOpening() {
-        prefs().edit().putBoolean(a_2.a, true).putInt(a_2.b, 2).commit();
+        prefs().edit().putBoolean(PreferenceKeys.INITIALIZED, true).putInt(PreferenceKeys.LAUNCH_COUNT, 2).commit();
         AppFlow.home();
-        assertTrue(l.b_4.isShowing());
-        return l.b_4;
+        assertTrue(RateDialog.dialog.isShowing());
+        return RateDialog.dialog;
     }
 
     @Test
     public void thirdOpeningShowsTheRatingPromptAndAHighRatingOpensTheStore() {
         AppFlow.home();
-        assertTrue(prefs().getBoolean(a_2.a, false));
-        assertEquals(1, prefs().getInt(a_2.b, -1));
-        assertFalse(l.b_4.isShowing());
+        assertTrue(prefs().getBoolean(PreferenceKeys.INITIALIZED, false));
+        assertEquals(1, prefs().getInt(PreferenceKeys.LAUNCH_COUNT, -1));
+        assertFalse(RateDialog.dialog.isShowing());
         AppFlow.home();
-        assertFalse(l.b_4.isShowing());
+        assertFalse(RateDialog.dialog.isShowing());
         Effects_list home = AppFlow.home();
-        assertEquals(3, prefs().getInt(a_2.b, -1));
-        Dialog prompt = l.b_4;
+        assertEquals(3, prefs().getInt(PreferenceKeys.LAUNCH_COUNT, -1));
+        Dialog prompt = RateDialog.dialog;
         assertTrue(prompt.isShowing());
         TextView message = prompt.findViewById(R.id.default_rating_msg);
         assertEquals("Loved Our App? Please rate us", message.getText().toString());
@@ -77,7 +77,7 @@ public class RatingUpdateTest {
         assertEquals("https://play.google.com/store/apps/details?id=com.selvolor.typomate", store.getDataString());
         assertFalse(prompt.isShowing());
         AppFlow.home();
-        assertFalse(l.b_4.isShowing());
+        assertFalse(RateDialog.dialog.isShowing());
     }
 
     @Test
@@ -99,11 +99,11 @@ public class RatingUpdateTest {
     @Test
     public void neverStopsTheCountingForGood() {
         promptOnNextOpening().findViewById(R.id.default_never).performClick();
-        assertFalse(l.b_4.isShowing());
+        assertFalse(RateDialog.dialog.isShowing());
         AppFlow.home();
         AppFlow.home();
-        assertEquals(3, prefs().getInt(a_2.b, -1));
-        assertFalse(l.b_4.isShowing());
+        assertEquals(3, prefs().getInt(PreferenceKeys.LAUNCH_COUNT, -1));
+        assertFalse(RateDialog.dialog.isShowing());
     }
 
     @Test

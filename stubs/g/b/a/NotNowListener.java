@@ -6,15 +6,15 @@ package g.b.a;
 import android.view.View;
 
 /** "Not now": closes the prompt. */
-public class e_2 implements View.OnClickListener {
-    public final l dialog;
+public class NotNowListener implements View.OnClickListener {
+    public final RateDialog rateDialog;
 
-    public e_2(l dialog) {
-        this.dialog = dialog;
+    public NotNowListener(RateDialog rateDialog) {
+        this.rateDialog = rateDialog;
     }
 
     @Override
     public void onClick(View v) {
-        l.b_4.dismiss();
+        RateDialog.dialog.dismiss();
     }
 }

@@ -6,11 +6,11 @@ package g.b.a;
 import android.content.DialogInterface;
 
 /** Cancelling (back or a touch outside) closes the prompt. */
-public class g_2 implements DialogInterface.OnCancelListener {
-    public final l dialog;
+public class CancelListener implements DialogInterface.OnCancelListener {
+    public final RateDialog rateDialog;
 
-    public g_2(l dialog) {
-        this.dialog = dialog;
+    public CancelListener(RateDialog rateDialog) {
+        this.rateDialog = rateDialog;
     }
 
     @Override

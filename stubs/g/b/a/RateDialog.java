@@ -13,27 +13,27 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /** The rating prompt: its dialog, views and settings. */
-public class l {
-    public static l a;
+public class RateDialog {
+    public static RateDialog instance;
     /** The prompt's dialog. */
-    public static Dialog b_4;
+    public static Dialog dialog;
     /** Message, "not now" and "never" texts. */
-    public TextView c, d, e;
-    public RatingBar g_4;
-    public ImageView h;
-    public RelativeLayout i;
+    public TextView messageView, notNowView, neverView;
+    public RatingBar ratingBar;
+    public ImageView iconView;
+    public RelativeLayout backgroundLayout;
     /** Background colour resource. */
-    public int j;
+    public int backgroundColor;
     /** The counted opening on which the prompt shows. */
-    public int k;
+    public int launchTimes;
     /** App icon drawable resource. */
-    public int l;
+    public int appIcon;
     /** Message text. */
-    public String m;
+    public String message;
     /** "Not now" text colour, message colour and "not now" background resources. */
-    public int n, o, p;
+    public int notNowTextColor, messageTextColor, notNowBackground;
     /** The activity whose store page a high rating opens, and the one that opens it. */
-    public Activity r, s;
+    public Activity appActivity, hostActivity;
 
     /** Ratings from this value up open the store page. */
     public static final float HIGH_RATING = 4;

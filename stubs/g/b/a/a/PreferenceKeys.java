@@ -5,11 +5,11 @@
 package g.b.a.a;
 
 /** Keys of the rating prompt's preferences. */
-public class a_2 {
+public class PreferenceKeys {
     /** True once the launch count has been set up. */
-    public static final String a = "rate_initialized";
+    public static final String INITIALIZED = "rate_initialized";
     /** Counted openings of the home screen. */
-    public static final String b = "rate_launch_count";
+    public static final String LAUNCH_COUNT = "rate_launch_count";
     /** True once the user chose "never": no more counting and no prompt. */
-    public static final String c = "rate_disabled";
+    public static final String DISABLED = "rate_disabled";
 }
