@@ -33,8 +33,8 @@ public class BillingSetupListener implements BillingClientStateListener {
             // flag and badges as they were.
             try {
                 //Getting purchases details for subscriptions
-                Purchase.PurchasesResult queryPurchases = Effects_list.getConsentInformation(effects).queryPurchases(BillingClient.SkuType.SUBS);
-                Effects_list.getConsentInformation(effects).queryPurchases(BillingClient.SkuType.INAPP);
+                Purchase.PurchasesResult queryPurchases = Effects_list.getBillingClient(effects).queryPurchases(BillingClient.SkuType.SUBS);
+                Effects_list.getBillingClient(effects).queryPurchases(BillingClient.SkuType.INAPP);
                 //Copying the completed subscription purchases into a list
                 final ArrayList<Purchase> purchaseList = new ArrayList<>();
                 for (Purchase purchase : queryPurchases.getPurchasesList()) {

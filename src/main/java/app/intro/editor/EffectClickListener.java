@@ -38,7 +38,7 @@ public class EffectClickListener implements View.OnClickListener {
     public final String isLogo;
 
     /** Intro pack: the editor opens it as an intro. */
-    public EffectClickListener(Effects_list.FixedEffectAdapter adapter, Effects_list.FixedEffectAdapter.FixedEffectHolder holder) {
+    public EffectClickListener(Effects_list.EffectAdapter adapter, Effects_list.EffectAdapter.EffectHolder holder) {
         this(adapter.data, holder, "true", "false");
     }
 

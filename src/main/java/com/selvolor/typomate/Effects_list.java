@@ -120,7 +120,7 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
     public ArrayList<HashMap<String,String>> text_items=new ArrayList<>();
     public ArrayList<HashMap<String,String>> logo_items=new ArrayList<>();
     public String TAG = Effects_list.class.getSimpleName();
-    public FixedEffectAdapter effect_adapter;
+    public EffectAdapter effect_adapter;
     public SocialAdapter social_adapter;
     public LogoAdapter logo_adapter;
     public TextAdapter text_adapter;
@@ -129,10 +129,10 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
     public LinearLayoutManager EffectsLayoutManager,logolayoutmanager,textlayoutmanager;
 
     public TextView intro_seeall,logoseeall;
-    public TextView titles_seeall,socail_seeall;
+    public TextView titles_seeall,social_seeall;
     public ImageView primemembers,vipbadge;
     public ProPrefs premiumManager;
-    public BillingClient consentInformation;
+    public BillingClient billingClient;
     public UiMessenger connectionDetector;
     @Override
     public void onInAppUpdateError(int errorCode, @NonNull Throwable error) {
@@ -149,16 +149,16 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
     public AdView mAdView;
     public InterstitialAd mInterstitialAd;
     /**
-     * Rebuilds consentInformation with the same builder settings used in onCreate and registers a
+     * Rebuilds billingClient with the same builder settings used in onCreate and registers a
      * BillingSetupListener on it.
      */
-    public void initAdConsent() {
-        BillingClient.Builder consentInformationBuilder = BillingClient.newBuilder(Effects_list.this.getApplicationContext());
-        consentInformationBuilder.enablePendingPurchases();
-        consentInformationBuilder.setListener(this);
-        consentInformation = consentInformationBuilder.build();
+    public void initBillingClient() {
+        BillingClient.Builder billingClientBuilder = BillingClient.newBuilder(Effects_list.this.getApplicationContext());
+        billingClientBuilder.enablePendingPurchases();
+        billingClientBuilder.setListener(this);
+        billingClient = billingClientBuilder.build();
 
-        consentInformation.startConnection(new BillingSetupListener(this));
+        billingClient.startConnection(new BillingSetupListener(this));
     }
 
 
@@ -178,7 +178,7 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
         logoRecycler=findViewById(R.id.rv_recylerview_logo);
         intro_seeall=findViewById(R.id.tv_intro_seeall);
         titles_seeall=findViewById(R.id.tv_title_seeall);
-        socail_seeall=findViewById(R.id.tv_socialseeall);
+        social_seeall=findViewById(R.id.tv_socialseeall);
         logoseeall=findViewById(R.id.tv_logoseeall);
         primemembers=findViewById(R.id.iv_prime);
         fab_game=findViewById(R.id.fab_game);
@@ -209,7 +209,7 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
         // The adapters must exist before the load calls further down, since every loader notifies
         // its adapter. Each adapter keeps the same list object the loaders fill, so rows appear
         // after a notify without handing over a new list.
-        effect_adapter=new FixedEffectAdapter(effect_items);
+        effect_adapter=new EffectAdapter(effect_items);
         social_adapter = new SocialAdapter(social_items);
         text_adapter=new TextAdapter(text_items);
         logo_adapter = new LogoAdapter(logo_items);
@@ -222,17 +222,17 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
         logoRecycler.setLayoutManager(logolayoutmanager);
         logoRecycler.setAdapter(logo_adapter);
 
-        // The consentInformation set here is replaced by initAdConsent below, which builds it the
+        // The billingClient set here is replaced by initBillingClient below, which builds it the
         // same way and also registers BillingSetupListener.
-        BillingClient.Builder consentInformationBuilder = BillingClient.newBuilder(Effects_list.this.getApplicationContext());
-        consentInformationBuilder.enablePendingPurchases();
-        consentInformationBuilder.setListener(this);
-        consentInformation = consentInformationBuilder.build();
+        BillingClient.Builder billingClientBuilder = BillingClient.newBuilder(Effects_list.this.getApplicationContext());
+        billingClientBuilder.enablePendingPurchases();
+        billingClientBuilder.setListener(this);
+        billingClient = billingClientBuilder.build();
         AdRequest adRequest = new AdRequest.Builder().build();
         // The banner request is sent for every user. Only non-pro users get AdStatusListener
         // below.
         mAdView.loadAd(adRequest);
-        initAdConsent();
+        initBillingClient();
         loadInterstitialAd();
 
         // Pro users see the VIP badge. Others see primemembers, which is wired to OpenProClick
@@ -339,7 +339,7 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
         new PressScaleAnimator(primemembers);
         new PressScaleAnimator(intro_seeall);
         new PressScaleAnimator(titles_seeall);
-        new PressScaleAnimator(socail_seeall);
+        new PressScaleAnimator(social_seeall);
         new PressScaleAnimator(logoseeall);
         new PressScaleAnimator(fab_game);
 
@@ -349,7 +349,7 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
         fab_game.setOnClickListener(new EffectsClick(this));
         intro_seeall.setOnClickListener(new IntroPackClick(this));
         titles_seeall.setOnClickListener(new TitlePackClick(this));
-        socail_seeall.setOnClickListener(new SocialMediaPackClick(this));
+        social_seeall.setOnClickListener(new SocialMediaPackClick(this));
         logoseeall.setOnClickListener(new LogoPackClick(this));
 
 
@@ -358,23 +358,23 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
 
 
     ////////////////////////////////////////////////////////// ALL EFFECTS ADAPTER /////////////////////////////////////////////
-    public class FixedEffectAdapter extends RecyclerView.Adapter<FixedEffectAdapter.FixedEffectHolder>{
+    public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectHolder>{
         public ArrayList<HashMap<String, String>> data;
-        public FixedEffectAdapter(ArrayList<HashMap<String, String>> data) {
+        public EffectAdapter(ArrayList<HashMap<String, String>> data) {
             this.data = data;
         }
 
         @NonNull
         @Override
-        public FixedEffectHolder onCreateViewHolder(@NonNull ViewGroup parent, int switchValue) {
-            Log.d(TAG, "Rv_Child_Active.." + switchValue);
+        public EffectHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            Log.d(TAG, "Rv_Child_Active.." + viewType);
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.effect_list_adapter, parent, false);
-            return new FixedEffectHolder(view);
+            return new EffectHolder(view);
 
         }
 
         @Override
-        public void onBindViewHolder(@NonNull FixedEffectHolder holder, int position) {
+        public void onBindViewHolder(@NonNull EffectHolder holder, int position) {
 
             String EffectName = data.get(position).get("Effect_name");
             LottieAnimationView ll_lottieanim = holder.ll_lottieanim;
@@ -387,18 +387,18 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
             holder.tv_frame_title.setText("" + EffectName);
 
 
-            ll_lottieanim.setFontAssetDelegate(new EffectFontDelegate(FixedEffectAdapter.this));
+            ll_lottieanim.setFontAssetDelegate(new EffectFontDelegate(EffectAdapter.this));
             ll_lottieanim.enableMergePathsForKitKatAndAbove(true);
             // Images the animation references are loaded from the texts/ folder in assets.
             ll_lottieanim.setImageAssetsFolder("texts/");
-            ll_lottieanim.addLottieOnCompositionLoadedListener(new app.intro.editor.EffectCompositionListener(FixedEffectAdapter.this, holder));
-            holder.cv_card.setOnClickListener(new EffectClickListener(FixedEffectAdapter.this, holder));
+            ll_lottieanim.addLottieOnCompositionLoadedListener(new app.intro.editor.EffectCompositionListener(EffectAdapter.this, holder));
+            holder.cv_card.setOnClickListener(new EffectClickListener(EffectAdapter.this, holder));
 
 
         }
 
         @Override
-        public void onViewRecycled(@NonNull FixedEffectHolder holder) {
+        public void onViewRecycled(@NonNull EffectHolder holder) {
             holder.ll_lottieanim.cancelAnimation();
             Drawable drawable = holder.ll_lottieanim.getDrawable();
             if (drawable instanceof LottieDrawable) {
@@ -415,12 +415,12 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
         }
 
 
-        public class FixedEffectHolder extends RecyclerView.ViewHolder {
+        public class EffectHolder extends RecyclerView.ViewHolder {
             public TextView tv_frame_title;
             public CardView cv_card;
             public LottieAnimationView ll_lottieanim;
 
-            public FixedEffectHolder(View itemView) {
+            public EffectHolder(View itemView) {
                 super(itemView);
                 ll_lottieanim = itemView.findViewById(R.id.ll_lottieanim);
                 cv_card = itemView.findViewById(R.id.cv_card);
@@ -440,8 +440,8 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
 
         @NonNull
         @Override
-        public SocialHolder onCreateViewHolder(@NonNull ViewGroup parent, int switchValue) {
-            Log.d(TAG, "Rv_Child_Active.." + switchValue);
+        public SocialHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            Log.d(TAG, "Rv_Child_Active.." + viewType);
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.effect_list_adapter, parent, false);
             return new SocialHolder(view);
 
@@ -510,8 +510,8 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
 
         @NonNull
         @Override
-        public LogoHolder onCreateViewHolder(@NonNull ViewGroup parent, int switchValue) {
-            Log.d(TAG, "Rv_Child_Active.." + switchValue);
+        public LogoHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            Log.d(TAG, "Rv_Child_Active.." + viewType);
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.effect_list_adapter, parent, false);
             return new LogoHolder(view);
 
@@ -581,8 +581,8 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
 
         @NonNull
         @Override
-        public TextHolder onCreateViewHolder(@NonNull ViewGroup parent, int switchValue) {
-            Log.d(TAG, "Rv_Child_Active.." + switchValue);
+        public TextHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            Log.d(TAG, "Rv_Child_Active.." + viewType);
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.effect_list_adapter, parent, false);
             return new TextHolder(view);
 
@@ -714,8 +714,8 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
     public void loadEffectsList(){
 
         try {
-            String jsonLocation = readEffectsJson();
-            JSONObject jobject = new JSONObject(jsonLocation);
+            String json = readEffectsJson();
+            JSONObject jobject = new JSONObject(json);
             JSONArray jsonArray = jobject.getJSONArray("Effects_list");
             Log.d("jsonArray", "" + jsonArray);
             for (int i = 0; i < jsonArray.length(); i++) {
@@ -771,8 +771,8 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
     }
     public void loadSocialList(){
         try {
-            String jsonLocation = readSocialJson();
-            JSONObject jobject = new JSONObject(jsonLocation);
+            String json = readSocialJson();
+            JSONObject jobject = new JSONObject(json);
             JSONArray jsonArray = jobject.getJSONArray("Effects_list");
             Log.d("jsonArray", "" + jsonArray);
             // Cleared first, so calling this again replaces the social rows instead of duplicating
@@ -827,8 +827,8 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
     }
     public void loadLogoList(){
         try {
-            String jsonLocation = readLogoJson();
-            JSONObject jobject = new JSONObject(jsonLocation);
+            String json = readLogoJson();
+            JSONObject jobject = new JSONObject(json);
             JSONArray jsonArray = jobject.getJSONArray("Effects_list");
             Log.d("jsonArray", "" + jsonArray);
             // Cleared first, so calling this again replaces the logo rows instead of duplicating
@@ -941,8 +941,8 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
         activity.loadInterstitialAd();
     }
 
-    public static BillingClient getConsentInformation(Effects_list activity) {
-        return activity.consentInformation;
+    public static BillingClient getBillingClient(Effects_list activity) {
+        return activity.billingClient;
     }
 
     public void startViewPagerSlideshow() {
@@ -979,12 +979,12 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
      * including "false", sends them to the titles grid. The same four required keys as in the
      * loaders apply, and a missing one ends parsing at that entry.
      */
-    public ArrayList<HashMap<String,String>> parseEffectsJson(String paramString1, String isBanner) {
+    public ArrayList<HashMap<String,String>> parseEffectsJson(String json, String isBanner) {
         ArrayList<HashMap<String,String>> array_items = new ArrayList<>();
 
         try {
 
-            JSONObject jobject = new JSONObject(paramString1);
+            JSONObject jobject = new JSONObject(json);
             JSONArray jarray = jobject.getJSONArray("Effects_list");
             Log.d("jsonArray", "" + jarray);
             array_items.clear();
@@ -1149,10 +1149,10 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
             ApiClients.tertiaryClient = builder.build();
         }
 
-        retrofit2.Call<ResponseBody> call_singledata = ApiClients.tertiaryClient.create(RemoteApi.class).getTrending();
+        retrofit2.Call<ResponseBody> trendingCall = ApiClients.tertiaryClient.create(RemoteApi.class).getTrending();
 
-        Log.d("TrenCall", "" + call_singledata.request());
-        call_singledata.enqueue(new TrendingCallback(this));
+        Log.d("TrenCall", "" + trendingCall.request());
+        trendingCall.enqueue(new TrendingCallback(this));
     }
 
 }

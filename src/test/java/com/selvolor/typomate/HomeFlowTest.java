@@ -116,7 +116,7 @@ public class HomeFlowTest {
         assertEquals(8, home.textRecycler.getAdapter().getItemCount());
         assertEquals(2, home.logoRecycler.getAdapter().getItemCount());
         // shorter lists give fewer cards
-        home.effectsRecycler.setAdapter(home.new FixedEffectAdapter(new ArrayList<>(home.effect_items.subList(0, 3))));
+        home.effectsRecycler.setAdapter(home.new EffectAdapter(new ArrayList<>(home.effect_items.subList(0, 3))));
         home.textRecycler.setAdapter(home.new TextAdapter(new ArrayList<>(home.text_items.subList(0, 2))));
         assertEquals(3, home.effectsRecycler.getAdapter().getItemCount());
         assertEquals(2, home.textRecycler.getAdapter().getItemCount());
