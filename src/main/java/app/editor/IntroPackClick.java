@@ -15,10 +15,10 @@ public class IntroPackClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent1 = new Intent(effects.getApplicationContext(), SeeAll_list.class);
+        Intent intent = new Intent(effects.getApplicationContext(), SeeAll_list.class);
         // Same two extras as the other pack buttons; only the JSON file name and the title differ.
-        intent1.putExtra("list_name", "Effects_list.json");
-        intent1.putExtra("name", "Intro Pack");
-        effects.startActivity(intent1);
+        intent.putExtra("list_name", "Effects_list.json");
+        intent.putExtra("name", "Intro Pack");
+        effects.startActivity(intent);
     }
 }

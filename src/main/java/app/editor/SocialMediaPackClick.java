@@ -15,10 +15,10 @@ public class SocialMediaPackClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent3 = new Intent(effects.getApplicationContext(),SeeAll_list.class);
-        intent3.putExtra("list_name","Social_medialist.json");
+        Intent intent = new Intent(effects.getApplicationContext(),SeeAll_list.class);
+        intent.putExtra("list_name","Social_medialist.json");
         // Same two extras as the other pack buttons; only the JSON file name and the title differ.
-        intent3.putExtra("name","Social Media Pack");
-        effects.startActivity(intent3);
+        intent.putExtra("name","Social Media Pack");
+        effects.startActivity(intent);
     }
 }

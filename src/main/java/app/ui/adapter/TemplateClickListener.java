@@ -52,7 +52,7 @@ public class TemplateClickListener implements View.OnClickListener {
         // Every item must carry "ispro"; a missing value throws here. Only the exact string "true"
         // counts as pro.
         if(isPro.equals("true")) {
-            if(this.adapter.helper.isPro()) {
+            if(this.adapter.proPrefs.isPro()) {
                 Intent intent = new Intent(this.parent.getContext(), MainActivity.class);
                 intent.putExtra("Effect_name", effectName);
                 intent.putExtra("edittext1", editText1);

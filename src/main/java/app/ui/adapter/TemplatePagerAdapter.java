@@ -21,13 +21,13 @@ import java.util.HashMap;
 public class TemplatePagerAdapter extends PagerAdapter {
     public ArrayList<HashMap<String, String>> items;
     public LayoutInflater inflater;
-    public ProPrefs helper;
+    public ProPrefs proPrefs;
 
     public TemplatePagerAdapter(Context context, ArrayList<HashMap<String, String>> items) {
         super();
         this.items = items;
         this.inflater = LayoutInflater.from(context);
-        this.helper = new ProPrefs(context);
+        this.proPrefs = new ProPrefs(context);
     }
 
     @Override

@@ -31,7 +31,7 @@ import app.editor.BillingSetupListener;
 import app.intro.editor.EffectClickListener;
 import app.intro.editor.EffectFontDelegate;
 import app.editor.EffectsCarouselRunnable;
-import app.editor.EffectsClick;
+import app.editor.GamePortalClick;
 import app.editor.HandlerPostTask;
 import app.editor.IntroPackClick;
 import app.intro.editor.LogoClickListener;
@@ -346,7 +346,7 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
 
 
 
-        fab_game.setOnClickListener(new EffectsClick(this));
+        fab_game.setOnClickListener(new GamePortalClick(this));
         intro_seeall.setOnClickListener(new IntroPackClick(this));
         titles_seeall.setOnClickListener(new TitlePackClick(this));
         social_seeall.setOnClickListener(new SocialMediaPackClick(this));

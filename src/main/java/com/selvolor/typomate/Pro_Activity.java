@@ -57,7 +57,7 @@ public class Pro_Activity extends BaseActivity implements PurchasesUpdatedListen
 
     public LinearLayoutManager layoutManager;
 
-    public AcknowledgePurchaseResponseListener purchaseListener;
+    public AcknowledgePurchaseResponseListener acknowledgeListener;
 
     public Pro_Activity() {
         new ArrayList<>();
@@ -79,7 +79,7 @@ public class Pro_Activity extends BaseActivity implements PurchasesUpdatedListen
         builder.enablePendingPurchases();
         builder.setListener(this);
         billingClient = builder.build();
-        purchaseListener = new PurchaseAckListener(this);
+        acknowledgeListener = new PurchaseAckListener(this);
         closeButton.setOnClickListener(new CloseClick(this));
         new PressScaleAnimator(closeButton);
         billingClient.startConnection(new ProductsQueryListener(this));
@@ -93,7 +93,7 @@ public class Pro_Activity extends BaseActivity implements PurchasesUpdatedListen
             if (!purchase.isAcknowledged()) {
                 // acknowledge the purchase through the billing client
                 AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
-                billingClient.acknowledgePurchase(params, purchaseListener);
+                billingClient.acknowledgePurchase(params, acknowledgeListener);
             }
         }
     }
@@ -118,8 +118,8 @@ public class Pro_Activity extends BaseActivity implements PurchasesUpdatedListen
         LayoutInflater layoutInflater = getLayoutInflater();
         View dialogView = layoutInflater.inflate(R.layout.payment_sucess, null);
 
-        Button closeButton = (Button) dialogView.findViewById(R.id.bt_restart);
-        closeButton.setOnClickListener(new FinishAffinityClick(this));
+        Button restartButton = (Button) dialogView.findViewById(R.id.bt_restart);
+        restartButton.setOnClickListener(new FinishAffinityClick(this));
 
         builder.setView(dialogView);
         dialog = builder.create();
@@ -143,7 +143,7 @@ public class Pro_Activity extends BaseActivity implements PurchasesUpdatedListen
         public class SubscriptionHolder extends RecyclerView.ViewHolder {
 
             public TextView titleView;
-            public TextView trailView;
+            public TextView trialView;
             public TextView priceView;
 
             public CardView cardView;
@@ -152,7 +152,7 @@ public class Pro_Activity extends BaseActivity implements PurchasesUpdatedListen
                 super(view);
                 titleView = view.findViewById(R.id.tv_subname);
                 cardView = view.findViewById(R.id.cv_card);
-                trailView = view.findViewById(R.id.tv_trail);
+                trialView = view.findViewById(R.id.tv_trail);
                 priceView = view.findViewById(R.id.tv_amount);
             }
         }
@@ -164,8 +164,8 @@ public class Pro_Activity extends BaseActivity implements PurchasesUpdatedListen
         }
 
         @Override
-        public SubscriptionHolder onCreateViewHolder(ViewGroup parent, int i) {
-            Log.d("PROACTIVITY", "Rv_Child_Active.." + i);
+        public SubscriptionHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            Log.d("PROACTIVITY", "Rv_Child_Active.." + viewType);
             return new SubscriptionHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.subscription_list, parent, false));
 
         }
@@ -177,11 +177,11 @@ public class Pro_Activity extends BaseActivity implements PurchasesUpdatedListen
             holder.titleView.setText(items.get(position).getTitle());
             holder.priceView.setText(items.get(position).getPrice());
             if (items.get(position).getFreeTrialPeriod().equals("P3D")) {
-                holder.trailView.setVisibility(View.VISIBLE);
-                holder.trailView.setText("3 Days free trial");
+                holder.trialView.setVisibility(View.VISIBLE);
+                holder.trialView.setText("3 Days free trial");
             } else {
-                holder.trailView.setText("50% Offer");
-                holder.trailView.setVisibility(View.VISIBLE);
+                holder.trialView.setText("50% Offer");
+                holder.trialView.setVisibility(View.VISIBLE);
             }
             holder.cardView.setOnClickListener(new SubscribeClick(this, holder));
         }

@@ -35,7 +35,7 @@ import app.editor.BackClick;
 import app.editor.CategoryClick;
 import app.editor.EffectClick;
 import app.editor.FontAssetCallback;
-import app.editor.LoadAdCallback;
+import app.editor.SeeAllAdCallback;
 import app.editor.LottieListenerCallback;
 import app.editor.PrimeClick;
 
@@ -103,8 +103,8 @@ public class SeeAll_list extends BaseActivity {
         loadInterstitialAd();
         titleView.setText(title);
 
-        LoadAdCallback loadAdCallback = new LoadAdCallback(this);
-        MobileAds.initialize(this, loadAdCallback);
+        SeeAllAdCallback adCallback = new SeeAllAdCallback(this);
+        MobileAds.initialize(this, adCallback);
         adView = findViewById(R.id.adView);
 
         loadCategories();
@@ -162,17 +162,17 @@ public class SeeAll_list extends BaseActivity {
 
     }
 
-    public void loadEffects(String LvListName) {
+    public void loadEffects(String listFile) {
         try {
-            JSONObject obj = new JSONObject(readAssetFile(LvListName));
+            JSONObject obj = new JSONObject(readAssetFile(listFile));
 
-            JSONArray m_jArry = obj.getJSONArray("Effects_list");
-            Log.d("jsonArray", m_jArry + "");
+            JSONArray jsonArray = obj.getJSONArray("Effects_list");
+            Log.d("jsonArray", jsonArray + "");
 
             effects.clear();
 
-            for (int i = 0; i < m_jArry.length(); i++) {
-                JSONObject details = m_jArry.getJSONObject(i);
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject details = jsonArray.getJSONObject(i);
                 String Effect_name = details.get("Effect_name") + "";
                 String edittext1 = details.get("edittext1") + "";
                 String edittext12 = details.get("edittext12") + "";
@@ -273,7 +273,7 @@ public class SeeAll_list extends BaseActivity {
             }
 
             effectAdapter.notifyDataSetChanged();
-            Log.d("obj_json", m_jArry + "");
+            Log.d("obj_json", jsonArray + "");
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -304,14 +304,14 @@ public class SeeAll_list extends BaseActivity {
     public void loadCategories() {
         try {
             JSONObject obj = new JSONObject(readCategoriesFile());
-            JSONArray m_jArry = obj.getJSONArray("Category_list");
-            Log.d("jsonArray", m_jArry + "");
-            for (int i = 0; i < m_jArry.length(); i++) {
-                JSONObject jo_inside = m_jArry.getJSONObject(i);
-                String Categoryname = jo_inside.get("Categoryname") + "";
-                String thumb_img = jo_inside.get("thumb_img") + "";
-                String id = jo_inside.get("id") + "";
-                String Name = jo_inside.get("Name") + "";
+            JSONArray jsonArray = obj.getJSONArray("Category_list");
+            Log.d("jsonArray", jsonArray + "");
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject category = jsonArray.getJSONObject(i);
+                String Categoryname = category.get("Categoryname") + "";
+                String thumb_img = category.get("thumb_img") + "";
+                String id = category.get("id") + "";
+                String Name = category.get("Name") + "";
                 HashMap<String, String> map = new HashMap<>();
                 map.put("Categoryname", Categoryname + "");
                 map.put("thumb_img", thumb_img + "");
@@ -320,7 +320,7 @@ public class SeeAll_list extends BaseActivity {
                 categories.add(map);
             }
             categoryAdapter.notifyDataSetChanged();
-            Log.d("obj_json", m_jArry + "");
+            Log.d("obj_json", jsonArray + "");
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -338,8 +338,8 @@ public class SeeAll_list extends BaseActivity {
         }
 
         @Override
-        public CategoryHolder onCreateViewHolder(ViewGroup parent, int i) {
-            Log.d(logTag, "Rv_Child_Active.." + i);
+        public CategoryHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            Log.d(logTag, "Rv_Child_Active.." + viewType);
             return new CategoryHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.categories_adapter, parent, false));
         }
 
@@ -381,8 +381,8 @@ public class SeeAll_list extends BaseActivity {
         }
 
         @Override
-        public EffectAdapter.EffectHolder onCreateViewHolder(ViewGroup parent, int i) {
-            Log.d(logTag, "Rv_Child_Active.." + i);
+        public EffectAdapter.EffectHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            Log.d(logTag, "Rv_Child_Active.." + viewType);
             return new EffectAdapter.EffectHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.effect_list_seeall_adapter, parent, false));
         }
         @Override

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.selvolor.typomate.Effects_list;
 
-public class EffectsClick implements View.OnClickListener {
+public class GamePortalClick implements View.OnClickListener {
 
     public final Effects_list effects;
 
-    public EffectsClick(Effects_list effects_list) {
+    public GamePortalClick(Effects_list effects_list) {
         this.effects=effects_list;
     }
 

@@ -7,8 +7,8 @@ import com.selvolor.typomate.SeeAll_list;
 /**
  * Called when the ads SDK has started; the see-all screen needs nothing more from it.
  */
-public class LoadAdCallback implements OnInitializationCompleteListener {
-    public LoadAdCallback(SeeAll_list activity) {
+public class SeeAllAdCallback implements OnInitializationCompleteListener {
+    public SeeAllAdCallback(SeeAll_list activity) {
     }
 
     @Override
