@@ -18,13 +18,11 @@ public class ImageLoadTarget extends SimpleTarget<Bitmap> {
     }
 
     /**
-     * The loading layout is hidden (GONE) before the bitmap is shown; the loaded resource must be a
-     * Bitmap or the cast throws.
+     * The loading layout is hidden (GONE) before the bitmap is shown.
      */
     @Override
     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) resource;
         this.loadingLayout.setVisibility(8);
-        this.imageView.setImageBitmap(bitmap);
+        this.imageView.setImageBitmap(resource);
     }
 }

@@ -14,7 +14,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -303,12 +302,12 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
         // below are looked up in it.
         RateDialog.dialog = new Dialog(this);
         RateDialog.dialog.setContentView(R.layout.rate_dialog);
-        rateDialog.messageView = (TextView) RateDialog.dialog.findViewById(R.id.default_rating_msg);
-        rateDialog.notNowView = (TextView) RateDialog.dialog.findViewById(R.id.default_not_now);
-        rateDialog.neverView = (TextView) RateDialog.dialog.findViewById(R.id.default_never);
-        rateDialog.ratingBar = (RatingBar) RateDialog.dialog.findViewById(R.id.default_rate_bar);
-        rateDialog.iconView = (ImageView) RateDialog.dialog.findViewById(R.id.default_app_icon);
-        rateDialog.backgroundLayout = (RelativeLayout) RateDialog.dialog.findViewById(R.id.rate_dialog_bg);
+        rateDialog.messageView = RateDialog.dialog.findViewById(R.id.default_rating_msg);
+        rateDialog.notNowView = RateDialog.dialog.findViewById(R.id.default_not_now);
+        rateDialog.neverView = RateDialog.dialog.findViewById(R.id.default_never);
+        rateDialog.ratingBar = RateDialog.dialog.findViewById(R.id.default_rate_bar);
+        rateDialog.iconView = RateDialog.dialog.findViewById(R.id.default_app_icon);
+        rateDialog.backgroundLayout = RateDialog.dialog.findViewById(R.id.rate_dialog_bg);
         rateDialog.backgroundLayout.setBackgroundColor(getResources().getColor(rateDialog.backgroundColor));
         rateDialog.iconView.setImageDrawable(getResources().getDrawable(rateDialog.appIcon));
         rateDialog.notNowView.setTextColor(getResources().getColor(rateDialog.notNowTextColor));

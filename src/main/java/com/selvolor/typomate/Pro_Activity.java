@@ -118,7 +118,7 @@ public class Pro_Activity extends BaseActivity implements PurchasesUpdatedListen
         LayoutInflater layoutInflater = getLayoutInflater();
         View dialogView = layoutInflater.inflate(R.layout.payment_sucess, null);
 
-        Button restartButton = (Button) dialogView.findViewById(R.id.bt_restart);
+        Button restartButton = dialogView.findViewById(R.id.bt_restart);
         restartButton.setOnClickListener(new FinishAffinityClick(this));
 
         builder.setView(dialogView);

@@ -19,7 +19,7 @@ public class Splash_screen extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
-        videoView = (VideoView)findViewById(R.id.v_video);
+        videoView = findViewById(R.id.v_video);
         // Points at the intro clip packaged in res/raw, addressed by package name and resource id.
         Uri uri = Uri.parse(new StringBuilder("android.resource://") .append(getApplicationContext().getPackageName())
                 .append("/") .append(R.raw.intro).toString());
