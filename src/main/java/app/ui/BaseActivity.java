@@ -18,7 +18,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
     @Override
     public void finishAfterTransition() {
         // Below API 21 the transition call does not exist, so plain finish is used.
-        if (Build.VERSION.SDK_INT >= 21){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             super.finishAfterTransition();
         }else {
             super.finish();

@@ -9,7 +9,7 @@ public class ProPrefs {
     public Context context;
     public SharedPreferences prefs;
     public SharedPreferences.Editor editor;
-    public  int mode = 0;
+    public  int mode = Context.MODE_PRIVATE;
 
     @SuppressLint("CommitPrefEdits")
     public ProPrefs(Context context){

@@ -198,13 +198,13 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
         EffectsLayoutManager = new GridLayoutManager(this.getApplicationContext(),2);
          logolayoutmanager = new GridLayoutManager(this.getApplicationContext(),2);
         textlayoutmanager = new GridLayoutManager(this.getApplicationContext(),2);
-        // Same k(0) setting as the social grid below, applied here to the effects, logo and title
-        // grids. Each grid has two spans.
-        EffectsLayoutManager.setOrientation(0);
-        logolayoutmanager.setOrientation(0);
-        textlayoutmanager.setOrientation(0);
+        // Same horizontal orientation as the social grid below, applied here to the effects, logo
+        // and title grids. Each grid has two spans.
+        EffectsLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        logolayoutmanager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        textlayoutmanager.setOrientation(LinearLayoutManager.HORIZONTAL);
          socialLayoutManager = new GridLayoutManager(this.getApplicationContext(),2);
-        socialLayoutManager.setOrientation(0);   // horizontal orientation
+        socialLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // The adapters must exist before the load calls further down, since every loader notifies
         // its adapter. Each adapter keeps the same list object the loaders fill, so rows appear
         // after a notify without handing over a new list.
@@ -287,10 +287,10 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
         rateDialog.hostActivity = this;
         String packageName = getPackageName();
         // Points PreferencesHelper at the file named after the package with "_preferences"
-        // appended, the name Android uses for an app's default shared preferences. Mode 0 is
-        // MODE_PRIVATE. This must stay ahead of the getPreferences() and put() calls that follow.
+        // appended, the name Android uses for an app's default shared preferences. This must stay
+        // ahead of the getPreferences() and put() calls that follow.
         PreferencesHelper.preferences = getSharedPreferences((TextUtils.isEmpty(packageName) ? getPackageName() : packageName) + "_preferences",
-                0);
+                MODE_PRIVATE);
         String initializedKey = g.b.a.a.PreferenceKeys.INITIALIZED;
         // On the very first run the count is set to 0 and the initialized flag to true. Later runs
         // keep counting from the stored value.
@@ -902,7 +902,7 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
                 Bundle extras = new Bundle();
                 // Bundle.putBinder exists from API level 18. The session extra has to be present,
                 // even as a null binder, for the intent to open as a Custom Tab.
-                if (Build.VERSION.SDK_INT >= 18) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     extras.putBinder("android.support.customtabs.extra.SESSION", null);
                 } else {
                     BundleCompat.putBinder(extras, "android.support.customtabs.extra.SESSION", null);

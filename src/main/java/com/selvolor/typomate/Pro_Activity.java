@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,7 +74,7 @@ public class Pro_Activity extends BaseActivity implements PurchasesUpdatedListen
         closeButton = findViewById(R.id.iv_close);
 
         layoutManager = new LinearLayoutManager(getApplicationContext());
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         BillingClient.Builder builder = BillingClient.newBuilder(getApplicationContext());
         builder.enablePendingPurchases();
@@ -123,11 +124,11 @@ public class Pro_Activity extends BaseActivity implements PurchasesUpdatedListen
 
         builder.setView(dialogView);
         dialog = builder.create();
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().getAttributes().windowAnimations = R.style.AppTheme_Slide;
         Window dialogwindow = dialog.getWindow();
         WindowManager.LayoutParams dialogattributes = dialogwindow.getAttributes();
-        dialogattributes.gravity = 17;
+        dialogattributes.gravity = Gravity.CENTER;
         dialogattributes.flags &= -5;
         dialogwindow.setAttributes(dialogattributes);
         dialog.setCancelable(true);

@@ -93,7 +93,7 @@ public class SeeAll_list extends BaseActivity {
         vipIcon = findViewById(R.id.iv_vip);
         gridLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
         linearLayoutManager = new LinearLayoutManager(getApplicationContext());
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         effectsView.setAdapter(effectAdapter);
         effectsView.setLayoutManager(gridLayoutManager);
         categoriesView.setAdapter(categoryAdapter);
