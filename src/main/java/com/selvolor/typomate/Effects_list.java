@@ -320,11 +320,10 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
         if (!PreferencesHelper.getPreferences().getBoolean(disabledKey, false)) {
             String launchCountKey = g.b.a.a.PreferenceKeys.LAUNCH_COUNT;
             PreferencesHelper.put(launchCountKey, PreferencesHelper.getPreferences().getInt(launchCountKey, 0) + 1);
-            String launchCountCheckKey = g.b.a.a.PreferenceKeys.LAUNCH_COUNT;
             // Shows only when the stored count equals launchTimes exactly, not when it is at or
             // above it. With launchTimes = 3 the prompt appears on the third counted onCreate. The
             // fourth and later pass by, since the count keeps rising past 3.
-            if (PreferencesHelper.getPreferences().getInt(launchCountCheckKey, 0) == rateDialog.launchTimes) {
+            if (PreferencesHelper.getPreferences().getInt(launchCountKey, 0) == rateDialog.launchTimes) {
                 RateDialog.dialog.show();
             }
         }
@@ -377,7 +376,6 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
 
             String EffectName = data.get(position).get("Effect_name");
             LottieAnimationView ll_lottieanim = holder.ll_lottieanim;
-            HashMap<String, String> inputMap = new HashMap<>();
 
             Log.d("Effect_name_name", "" + EffectName);
             // Effect_name doubles as the animation's asset file name and as the card title.
@@ -451,7 +449,6 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
 
             String EffectName = data.get(position).get("Effect_name");
             LottieAnimationView ll_lottieanim = holder.ll_lottieanim;
-            HashMap<String, String> inputMap = new HashMap<>();
 
             Log.d("Effect_name_name", "" + EffectName);
             ll_lottieanim.setAnimation(EffectName);
@@ -521,7 +518,6 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
 
             String EffectName = data.get(position).get("Effect_name");
             LottieAnimationView ll_lottieanim = holder.ll_lottieanim;
-            HashMap<String, String> inputMap = new HashMap<>();
 
             Log.d("Effect_name_name", "" + EffectName);
             ll_lottieanim.setAnimation(EffectName);
@@ -592,7 +588,6 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
 
             String EffectName = data.get(position).get("Effect_name");
             LottieAnimationView ll_lottieanim = holder.ll_lottieanim;
-            HashMap<String, String> inputMap = new HashMap<>();
 
             Log.d("Effect_name_name", "" + EffectName);
                 // These keys exist only on maps built by parseEffectsJson, which stores "" for any
@@ -600,7 +595,6 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
                 // meets null.
                 String is_new = data.get(position).get("isnew");
                 String is_pro = data.get(position).get("ispro");
-                String bg_url = data.get(position).get("bg_url");
                 String thumb_img = data.get(position).get("thumb_img");
 
 
@@ -912,8 +906,7 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
 
 
                 intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor); // custom toolbar color
-                boolean lPreferExternal = true;
-                intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", lPreferExternal); // for instant app launch
+                intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true); // for instant app launch
                 CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
                 customTabsIntent.intent.putExtras(intent);
 

@@ -103,8 +103,7 @@ public class SeeAll_list extends BaseActivity {
         loadInterstitialAd();
         titleView.setText(title);
 
-        SeeAllAdCallback adCallback = new SeeAllAdCallback(this);
-        MobileAds.initialize(this, adCallback);
+        MobileAds.initialize(this, new SeeAllAdCallback(this));
         adView = findViewById(R.id.adView);
 
         loadCategories();
@@ -389,11 +388,8 @@ public class SeeAll_list extends BaseActivity {
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
             final EffectHolder holder = (EffectHolder) viewHolder;
             String Effect_name = items.get(position).get("Effect_name");
-            LottieAnimationView lottieAnimationView = holder.animationView;
-            final HashMap<String, String> map = new HashMap<>();
             String isnew = items.get(position).get("isnew");
             String ispro = items.get(position).get("ispro");
-            String bg_url = items.get(position).get("bg_url");
             String thumb_img = items.get(position).get("thumb_img");
 
 

@@ -71,8 +71,7 @@ public class ShareActivity extends BaseActivity {
         Uri uri = Uri.parse(filePath);
 
         // LOAD_ADS
-        ShareAdCallback shareAdCallback = new ShareAdCallback(this);
-        MobileAds.initialize(this, shareAdCallback);
+        MobileAds.initialize(this, new ShareAdCallback(this));
         adView = findViewById(R.id.adView);
 
         if (prefs.isPro()) {
