@@ -52,8 +52,6 @@ public class ShareActivity extends BaseActivity {
         Intent i = getIntent();
         filePath = i.getStringExtra("filePath");
 
-        TextView headToolbarView = findViewById(R.id.tv_title);
-        TextView backView = findViewById(R.id.tv_bck);
         prefs = new ProPrefs(getApplicationContext());
         primeIcon = findViewById(R.id.iv_prime);
         vipIcon = findViewById(R.id.iv_vip);
