@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -8,23 +9,21 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 public class ImageLoadTarget extends SimpleTarget<Bitmap> {
-    public final RelativeLayout container;
+    public final RelativeLayout loadingLayout;
     public final ImageView imageView;
 
-    public ImageLoadTarget(TemplatePagerAdapter adapter, RelativeLayout container, ImageView imageView) {
+    public ImageLoadTarget(TemplatePagerAdapter adapter, RelativeLayout loadingLayout, ImageView imageView) {
         super();
-        this.container = container;
+        this.loadingLayout = loadingLayout;
         this.imageView = imageView;
     }
 
     /**
-     * The container is hidden (GONE) before the bitmap is shown; the loaded resource must be a
-     * Bitmap or the cast throws.
+     * The loading layout is hidden (GONE) before the bitmap is shown.
      */
     @Override
     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) resource;
-        this.container.setVisibility(8);
-        this.imageView.setImageBitmap(bitmap);
+        this.loadingLayout.setVisibility(View.GONE);
+        this.imageView.setImageBitmap(resource);
     }
 }

@@ -14,7 +14,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -31,7 +30,7 @@ import app.editor.BillingSetupListener;
 import app.intro.editor.EffectClickListener;
 import app.intro.editor.EffectFontDelegate;
 import app.editor.EffectsCarouselRunnable;
-import app.editor.EffectsClick;
+import app.editor.GamePortalClick;
 import app.editor.HandlerPostTask;
 import app.editor.IntroPackClick;
 import app.intro.editor.LogoClickListener;
@@ -64,7 +63,7 @@ import app.ui.ProPrefs;
 import app.ui.UiMessenger;
 
 import androidx.core.app.BundleCompat;
-import b.u.S;
+import b.u.PreferencesHelper;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.AdRequest;
@@ -79,9 +78,9 @@ import com.bumptech.glide.Glide;
 
 import eu.dkaratzas.android.inapp.update.InAppUpdateManager;
 
-import g.b.a.f_2;
-import g.b.a.i_2;
-import g.b.a.l;
+import g.b.a.NeverListener;
+import g.b.a.RateDialog;
+import g.b.a.RatingListener;
 
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
@@ -120,7 +119,7 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
     public ArrayList<HashMap<String,String>> text_items=new ArrayList<>();
     public ArrayList<HashMap<String,String>> logo_items=new ArrayList<>();
     public String TAG = Effects_list.class.getSimpleName();
-    public FixedEffectAdapter effect_adapter;
+    public EffectAdapter effect_adapter;
     public SocialAdapter social_adapter;
     public LogoAdapter logo_adapter;
     public TextAdapter text_adapter;
@@ -129,10 +128,10 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
     public LinearLayoutManager EffectsLayoutManager,logolayoutmanager,textlayoutmanager;
 
     public TextView intro_seeall,logoseeall;
-    public TextView titles_seeall,socail_seeall;
+    public TextView titles_seeall,social_seeall;
     public ImageView primemembers,vipbadge;
     public ProPrefs premiumManager;
-    public BillingClient consentInformation;
+    public BillingClient billingClient;
     public UiMessenger connectionDetector;
     @Override
     public void onInAppUpdateError(int errorCode, @NonNull Throwable error) {
@@ -149,16 +148,16 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
     public AdView mAdView;
     public InterstitialAd mInterstitialAd;
     /**
-     * Rebuilds consentInformation with the same builder settings used in onCreate and registers a
+     * Rebuilds billingClient with the same builder settings used in onCreate and registers a
      * BillingSetupListener on it.
      */
-    public void initAdConsent() {
-        BillingClient.Builder consentInformationBuilder = BillingClient.newBuilder(Effects_list.this.getApplicationContext());
-        consentInformationBuilder.enablePendingPurchases();
-        consentInformationBuilder.setListener(this);
-        consentInformation = consentInformationBuilder.build();
+    public void initBillingClient() {
+        BillingClient.Builder billingClientBuilder = BillingClient.newBuilder(Effects_list.this.getApplicationContext());
+        billingClientBuilder.enablePendingPurchases();
+        billingClientBuilder.setListener(this);
+        billingClient = billingClientBuilder.build();
 
-        consentInformation.startConnection(new BillingSetupListener(this));
+        billingClient.startConnection(new BillingSetupListener(this));
     }
 
 
@@ -178,7 +177,7 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
         logoRecycler=findViewById(R.id.rv_recylerview_logo);
         intro_seeall=findViewById(R.id.tv_intro_seeall);
         titles_seeall=findViewById(R.id.tv_title_seeall);
-        socail_seeall=findViewById(R.id.tv_socialseeall);
+        social_seeall=findViewById(R.id.tv_socialseeall);
         logoseeall=findViewById(R.id.tv_logoseeall);
         primemembers=findViewById(R.id.iv_prime);
         fab_game=findViewById(R.id.fab_game);
@@ -199,17 +198,17 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
         EffectsLayoutManager = new GridLayoutManager(this.getApplicationContext(),2);
          logolayoutmanager = new GridLayoutManager(this.getApplicationContext(),2);
         textlayoutmanager = new GridLayoutManager(this.getApplicationContext(),2);
-        // Same k(0) setting as the social grid below, applied here to the effects, logo and title
-        // grids. Each grid has two spans.
-        EffectsLayoutManager.setOrientation(0);
-        logolayoutmanager.setOrientation(0);
-        textlayoutmanager.setOrientation(0);
+        // Same horizontal orientation as the social grid below, applied here to the effects, logo
+        // and title grids. Each grid has two spans.
+        EffectsLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        logolayoutmanager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        textlayoutmanager.setOrientation(LinearLayoutManager.HORIZONTAL);
          socialLayoutManager = new GridLayoutManager(this.getApplicationContext(),2);
-        socialLayoutManager.setOrientation(0);   // horizontal orientation
+        socialLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // The adapters must exist before the load calls further down, since every loader notifies
         // its adapter. Each adapter keeps the same list object the loaders fill, so rows appear
         // after a notify without handing over a new list.
-        effect_adapter=new FixedEffectAdapter(effect_items);
+        effect_adapter=new EffectAdapter(effect_items);
         social_adapter = new SocialAdapter(social_items);
         text_adapter=new TextAdapter(text_items);
         logo_adapter = new LogoAdapter(logo_items);
@@ -222,17 +221,17 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
         logoRecycler.setLayoutManager(logolayoutmanager);
         logoRecycler.setAdapter(logo_adapter);
 
-        // The consentInformation set here is replaced by initAdConsent below, which builds it the
+        // The billingClient set here is replaced by initBillingClient below, which builds it the
         // same way and also registers BillingSetupListener.
-        BillingClient.Builder consentInformationBuilder = BillingClient.newBuilder(Effects_list.this.getApplicationContext());
-        consentInformationBuilder.enablePendingPurchases();
-        consentInformationBuilder.setListener(this);
-        consentInformation = consentInformationBuilder.build();
+        BillingClient.Builder billingClientBuilder = BillingClient.newBuilder(Effects_list.this.getApplicationContext());
+        billingClientBuilder.enablePendingPurchases();
+        billingClientBuilder.setListener(this);
+        billingClient = billingClientBuilder.build();
         AdRequest adRequest = new AdRequest.Builder().build();
         // The banner request is sent for every user. Only non-pro users get AdStatusListener
         // below.
         mAdView.loadAd(adRequest);
-        initAdConsent();
+        initBillingClient();
         loadInterstitialAd();
 
         // Pro users see the VIP badge. Others see primemembers, which is wired to OpenProClick
@@ -272,84 +271,83 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
                 .handler(this)
                 .checkForAppUpdate();
         //++++++++++++++++++++++++++++++++++++++++++++++++Rate*********************************************
-        if (l.a == null) {
-            l.a = new l();
+        if (RateDialog.instance == null) {
+            RateDialog.instance = new RateDialog();
         }
-        l rateDialog = l.a;
-        // k is the count at which the prompt shows, checked below.
-        rateDialog.k = 3;
-        rateDialog.j = R.color.white;
-        rateDialog.n = R.color.grey500;
-        rateDialog.o = R.color.colorAccent;
-        rateDialog.p = R.color.white;
-        rateDialog.l = R.drawable.app_logo;
-        rateDialog.m = "Loved Our App? Please rate us";
-        rateDialog.r = this;
-        rateDialog.s = this;
+        RateDialog rateDialog = RateDialog.instance;
+        // launchTimes is the count at which the prompt shows, checked below.
+        rateDialog.launchTimes = 3;
+        rateDialog.backgroundColor = R.color.white;
+        rateDialog.notNowTextColor = R.color.grey500;
+        rateDialog.messageTextColor = R.color.colorAccent;
+        rateDialog.notNowBackground = R.color.white;
+        rateDialog.appIcon = R.drawable.app_logo;
+        rateDialog.message = "Loved Our App? Please rate us";
+        rateDialog.appActivity = this;
+        rateDialog.hostActivity = this;
         String packageName = getPackageName();
-        // Points S at the file named after the package with "_preferences" appended, the name
-        // Android uses for an app's default shared preferences. Mode 0 is MODE_PRIVATE. This must
-        // stay ahead of the S.d() and S.b() calls that follow.
-        S.j = getSharedPreferences((TextUtils.isEmpty(packageName) ? getPackageName() : packageName) + "_preferences",
-                0);
-        String initializedKey = g.b.a.a.a_2.a;
+        // Points PreferencesHelper at the file named after the package with "_preferences"
+        // appended, the name Android uses for an app's default shared preferences. This must stay
+        // ahead of the getPreferences() and put() calls that follow.
+        PreferencesHelper.preferences = getSharedPreferences((TextUtils.isEmpty(packageName) ? getPackageName() : packageName) + "_preferences",
+                MODE_PRIVATE);
+        String initializedKey = g.b.a.a.PreferenceKeys.INITIALIZED;
         // On the very first run the count is set to 0 and the initialized flag to true. Later runs
         // keep counting from the stored value.
-        if (!S.d().getBoolean(initializedKey, false)) {
-            S.b(g.b.a.a.a_2.b, 0);
-            S.b(g.b.a.a.a_2.a, true);
+        if (!PreferencesHelper.getPreferences().getBoolean(initializedKey, false)) {
+            PreferencesHelper.put(g.b.a.a.PreferenceKeys.LAUNCH_COUNT, 0);
+            PreferencesHelper.put(g.b.a.a.PreferenceKeys.INITIALIZED, true);
         }
         // Each onCreate replaces the static dialog with a new one for this activity, and the views
         // below are looked up in it.
-        l.b_4 = new Dialog(this);
-        l.b_4.setContentView(R.layout.rate_dialog);
-        rateDialog.c = (TextView) l.b_4.findViewById(R.id.default_rating_msg);
-        rateDialog.d = (TextView) l.b_4.findViewById(R.id.default_not_now);
-        rateDialog.e = (TextView) l.b_4.findViewById(R.id.default_never);
-        rateDialog.g_4 = (RatingBar) l.b_4.findViewById(R.id.default_rate_bar);
-        rateDialog.h = (ImageView) l.b_4.findViewById(R.id.default_app_icon);
-        rateDialog.i = (RelativeLayout) l.b_4.findViewById(R.id.rate_dialog_bg);
-        rateDialog.i.setBackgroundColor(getResources().getColor(rateDialog.j));
-        rateDialog.h.setImageDrawable(getResources().getDrawable(rateDialog.l));
-        rateDialog.d.setTextColor(getResources().getColor(rateDialog.n));
-        rateDialog.c.setTextColor(getResources().getColor(rateDialog.o));
-        rateDialog.d.setBackground(getResources().getDrawable(rateDialog.p));
-        rateDialog.c.setText(rateDialog.m);
+        RateDialog.dialog = new Dialog(this);
+        RateDialog.dialog.setContentView(R.layout.rate_dialog);
+        rateDialog.messageView = RateDialog.dialog.findViewById(R.id.default_rating_msg);
+        rateDialog.notNowView = RateDialog.dialog.findViewById(R.id.default_not_now);
+        rateDialog.neverView = RateDialog.dialog.findViewById(R.id.default_never);
+        rateDialog.ratingBar = RateDialog.dialog.findViewById(R.id.default_rate_bar);
+        rateDialog.iconView = RateDialog.dialog.findViewById(R.id.default_app_icon);
+        rateDialog.backgroundLayout = RateDialog.dialog.findViewById(R.id.rate_dialog_bg);
+        rateDialog.backgroundLayout.setBackgroundColor(getResources().getColor(rateDialog.backgroundColor));
+        rateDialog.iconView.setImageDrawable(getResources().getDrawable(rateDialog.appIcon));
+        rateDialog.notNowView.setTextColor(getResources().getColor(rateDialog.notNowTextColor));
+        rateDialog.messageView.setTextColor(getResources().getColor(rateDialog.messageTextColor));
+        rateDialog.notNowView.setBackground(getResources().getDrawable(rateDialog.notNowBackground));
+        rateDialog.messageView.setText(rateDialog.message);
         // count opens and show the dialog once the count reaches the configured value
-        String disabledKey = g.b.a.a.a_2.c;
+        String disabledKey = g.b.a.a.PreferenceKeys.DISABLED;
         // Once the disabled flag is set, the count stops rising and the prompt never shows again.
-        if (!S.d().getBoolean(disabledKey, false)) {
-            String launchCountKey = g.b.a.a.a_2.b;
-            S.b(launchCountKey, S.d().getInt(launchCountKey, 0) + 1);
-            String launchCountCheckKey = g.b.a.a.a_2.b;
-            // Shows only when the stored count equals k exactly, not when it is at or above k.
-            // With k = 3 the prompt appears on the third counted onCreate. The fourth and later
-            // pass by, since the count keeps rising past 3.
-            if (S.d().getInt(launchCountCheckKey, 0) == rateDialog.k) {
-                l.b_4.show();
+        if (!PreferencesHelper.getPreferences().getBoolean(disabledKey, false)) {
+            String launchCountKey = g.b.a.a.PreferenceKeys.LAUNCH_COUNT;
+            PreferencesHelper.put(launchCountKey, PreferencesHelper.getPreferences().getInt(launchCountKey, 0) + 1);
+            // Shows only when the stored count equals launchTimes exactly, not when it is at or
+            // above it. With launchTimes = 3 the prompt appears on the third counted onCreate. The
+            // fourth and later pass by, since the count keeps rising past 3.
+            if (PreferencesHelper.getPreferences().getInt(launchCountKey, 0) == rateDialog.launchTimes) {
+                RateDialog.dialog.show();
             }
         }
         // Listeners attached after show() still take effect, because input is delivered on the
         // main thread only after onCreate returns.
-        rateDialog.d.setOnClickListener(new g.b.a.e_2(rateDialog));
-        rateDialog.e.setOnClickListener(new f_2(rateDialog));
-        l.b_4.setOnCancelListener(new g.b.a.g_2(rateDialog));
-        rateDialog.g_4.setOnRatingBarChangeListener(new i_2(rateDialog));
+        rateDialog.notNowView.setOnClickListener(new g.b.a.NotNowListener(rateDialog));
+        rateDialog.neverView.setOnClickListener(new NeverListener(rateDialog));
+        RateDialog.dialog.setOnCancelListener(new g.b.a.CancelListener(rateDialog));
+        rateDialog.ratingBar.setOnRatingBarChangeListener(new RatingListener(rateDialog));
 
         new PressScaleAnimator(primemembers);
         new PressScaleAnimator(intro_seeall);
         new PressScaleAnimator(titles_seeall);
-        new PressScaleAnimator(socail_seeall);
+        new PressScaleAnimator(social_seeall);
         new PressScaleAnimator(logoseeall);
         new PressScaleAnimator(fab_game);
 
 
 
 
-        fab_game.setOnClickListener(new EffectsClick(this));
+        fab_game.setOnClickListener(new GamePortalClick(this));
         intro_seeall.setOnClickListener(new IntroPackClick(this));
         titles_seeall.setOnClickListener(new TitlePackClick(this));
-        socail_seeall.setOnClickListener(new SocialMediaPackClick(this));
+        social_seeall.setOnClickListener(new SocialMediaPackClick(this));
         logoseeall.setOnClickListener(new LogoPackClick(this));
 
 
@@ -358,27 +356,26 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
 
 
     ////////////////////////////////////////////////////////// ALL EFFECTS ADAPTER /////////////////////////////////////////////
-    public class FixedEffectAdapter extends RecyclerView.Adapter<FixedEffectAdapter.FixedEffectHolder>{
+    public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectHolder>{
         public ArrayList<HashMap<String, String>> data;
-        public FixedEffectAdapter(ArrayList<HashMap<String, String>> data) {
+        public EffectAdapter(ArrayList<HashMap<String, String>> data) {
             this.data = data;
         }
 
         @NonNull
         @Override
-        public FixedEffectHolder onCreateViewHolder(@NonNull ViewGroup parent, int switchValue) {
-            Log.d(TAG, "Rv_Child_Active.." + switchValue);
+        public EffectHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            Log.d(TAG, "Rv_Child_Active.." + viewType);
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.effect_list_adapter, parent, false);
-            return new FixedEffectHolder(view);
+            return new EffectHolder(view);
 
         }
 
         @Override
-        public void onBindViewHolder(@NonNull FixedEffectHolder holder, int position) {
+        public void onBindViewHolder(@NonNull EffectHolder holder, int position) {
 
             String EffectName = data.get(position).get("Effect_name");
             LottieAnimationView ll_lottieanim = holder.ll_lottieanim;
-            HashMap<String, String> inputMap = new HashMap<>();
 
             Log.d("Effect_name_name", "" + EffectName);
             // Effect_name doubles as the animation's asset file name and as the card title.
@@ -387,18 +384,18 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
             holder.tv_frame_title.setText("" + EffectName);
 
 
-            ll_lottieanim.setFontAssetDelegate(new EffectFontDelegate(FixedEffectAdapter.this));
+            ll_lottieanim.setFontAssetDelegate(new EffectFontDelegate(EffectAdapter.this));
             ll_lottieanim.enableMergePathsForKitKatAndAbove(true);
             // Images the animation references are loaded from the texts/ folder in assets.
             ll_lottieanim.setImageAssetsFolder("texts/");
-            ll_lottieanim.addLottieOnCompositionLoadedListener(new app.intro.editor.EffectCompositionListener(FixedEffectAdapter.this, holder));
-            holder.cv_card.setOnClickListener(new EffectClickListener(FixedEffectAdapter.this, holder));
+            ll_lottieanim.addLottieOnCompositionLoadedListener(new app.intro.editor.EffectCompositionListener(EffectAdapter.this, holder));
+            holder.cv_card.setOnClickListener(new EffectClickListener(EffectAdapter.this, holder));
 
 
         }
 
         @Override
-        public void onViewRecycled(@NonNull FixedEffectHolder holder) {
+        public void onViewRecycled(@NonNull EffectHolder holder) {
             holder.ll_lottieanim.cancelAnimation();
             Drawable drawable = holder.ll_lottieanim.getDrawable();
             if (drawable instanceof LottieDrawable) {
@@ -415,12 +412,12 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
         }
 
 
-        public class FixedEffectHolder extends RecyclerView.ViewHolder {
+        public class EffectHolder extends RecyclerView.ViewHolder {
             public TextView tv_frame_title;
             public CardView cv_card;
             public LottieAnimationView ll_lottieanim;
 
-            public FixedEffectHolder(View itemView) {
+            public EffectHolder(View itemView) {
                 super(itemView);
                 ll_lottieanim = itemView.findViewById(R.id.ll_lottieanim);
                 cv_card = itemView.findViewById(R.id.cv_card);
@@ -440,8 +437,8 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
 
         @NonNull
         @Override
-        public SocialHolder onCreateViewHolder(@NonNull ViewGroup parent, int switchValue) {
-            Log.d(TAG, "Rv_Child_Active.." + switchValue);
+        public SocialHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            Log.d(TAG, "Rv_Child_Active.." + viewType);
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.effect_list_adapter, parent, false);
             return new SocialHolder(view);
 
@@ -452,7 +449,6 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
 
             String EffectName = data.get(position).get("Effect_name");
             LottieAnimationView ll_lottieanim = holder.ll_lottieanim;
-            HashMap<String, String> inputMap = new HashMap<>();
 
             Log.d("Effect_name_name", "" + EffectName);
             ll_lottieanim.setAnimation(EffectName);
@@ -510,8 +506,8 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
 
         @NonNull
         @Override
-        public LogoHolder onCreateViewHolder(@NonNull ViewGroup parent, int switchValue) {
-            Log.d(TAG, "Rv_Child_Active.." + switchValue);
+        public LogoHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            Log.d(TAG, "Rv_Child_Active.." + viewType);
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.effect_list_adapter, parent, false);
             return new LogoHolder(view);
 
@@ -522,7 +518,6 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
 
             String EffectName = data.get(position).get("Effect_name");
             LottieAnimationView ll_lottieanim = holder.ll_lottieanim;
-            HashMap<String, String> inputMap = new HashMap<>();
 
             Log.d("Effect_name_name", "" + EffectName);
             ll_lottieanim.setAnimation(EffectName);
@@ -581,8 +576,8 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
 
         @NonNull
         @Override
-        public TextHolder onCreateViewHolder(@NonNull ViewGroup parent, int switchValue) {
-            Log.d(TAG, "Rv_Child_Active.." + switchValue);
+        public TextHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            Log.d(TAG, "Rv_Child_Active.." + viewType);
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.effect_list_adapter, parent, false);
             return new TextHolder(view);
 
@@ -593,7 +588,6 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
 
             String EffectName = data.get(position).get("Effect_name");
             LottieAnimationView ll_lottieanim = holder.ll_lottieanim;
-            HashMap<String, String> inputMap = new HashMap<>();
 
             Log.d("Effect_name_name", "" + EffectName);
                 // These keys exist only on maps built by parseEffectsJson, which stores "" for any
@@ -601,7 +595,6 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
                 // meets null.
                 String is_new = data.get(position).get("isnew");
                 String is_pro = data.get(position).get("ispro");
-                String bg_url = data.get(position).get("bg_url");
                 String thumb_img = data.get(position).get("thumb_img");
 
 
@@ -714,8 +707,8 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
     public void loadEffectsList(){
 
         try {
-            String jsonLocation = readEffectsJson();
-            JSONObject jobject = new JSONObject(jsonLocation);
+            String json = readEffectsJson();
+            JSONObject jobject = new JSONObject(json);
             JSONArray jsonArray = jobject.getJSONArray("Effects_list");
             Log.d("jsonArray", "" + jsonArray);
             for (int i = 0; i < jsonArray.length(); i++) {
@@ -771,8 +764,8 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
     }
     public void loadSocialList(){
         try {
-            String jsonLocation = readSocialJson();
-            JSONObject jobject = new JSONObject(jsonLocation);
+            String json = readSocialJson();
+            JSONObject jobject = new JSONObject(json);
             JSONArray jsonArray = jobject.getJSONArray("Effects_list");
             Log.d("jsonArray", "" + jsonArray);
             // Cleared first, so calling this again replaces the social rows instead of duplicating
@@ -827,8 +820,8 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
     }
     public void loadLogoList(){
         try {
-            String jsonLocation = readLogoJson();
-            JSONObject jobject = new JSONObject(jsonLocation);
+            String json = readLogoJson();
+            JSONObject jobject = new JSONObject(json);
             JSONArray jsonArray = jobject.getJSONArray("Effects_list");
             Log.d("jsonArray", "" + jsonArray);
             // Cleared first, so calling this again replaces the logo rows instead of duplicating
@@ -903,7 +896,7 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
                 Bundle extras = new Bundle();
                 // Bundle.putBinder exists from API level 18. The session extra has to be present,
                 // even as a null binder, for the intent to open as a Custom Tab.
-                if (Build.VERSION.SDK_INT >= 18) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     extras.putBinder("android.support.customtabs.extra.SESSION", null);
                 } else {
                     BundleCompat.putBinder(extras, "android.support.customtabs.extra.SESSION", null);
@@ -913,8 +906,7 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
 
 
                 intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor); // custom toolbar color
-                boolean lPreferExternal = true;
-                intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", lPreferExternal); // for instant app launch
+                intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true); // for instant app launch
                 CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
                 customTabsIntent.intent.putExtras(intent);
 
@@ -941,8 +933,8 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
         activity.loadInterstitialAd();
     }
 
-    public static BillingClient getConsentInformation(Effects_list activity) {
-        return activity.consentInformation;
+    public static BillingClient getBillingClient(Effects_list activity) {
+        return activity.billingClient;
     }
 
     public void startViewPagerSlideshow() {
@@ -979,12 +971,12 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
      * including "false", sends them to the titles grid. The same four required keys as in the
      * loaders apply, and a missing one ends parsing at that entry.
      */
-    public ArrayList<HashMap<String,String>> parseEffectsJson(String paramString1, String isBanner) {
+    public ArrayList<HashMap<String,String>> parseEffectsJson(String json, String isBanner) {
         ArrayList<HashMap<String,String>> array_items = new ArrayList<>();
 
         try {
 
-            JSONObject jobject = new JSONObject(paramString1);
+            JSONObject jobject = new JSONObject(json);
             JSONArray jarray = jobject.getJSONArray("Effects_list");
             Log.d("jsonArray", "" + jarray);
             array_items.clear();
@@ -1149,10 +1141,10 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
             ApiClients.tertiaryClient = builder.build();
         }
 
-        retrofit2.Call<ResponseBody> call_singledata = ApiClients.tertiaryClient.create(RemoteApi.class).getTrending();
+        retrofit2.Call<ResponseBody> trendingCall = ApiClients.tertiaryClient.create(RemoteApi.class).getTrending();
 
-        Log.d("TrenCall", "" + call_singledata.request());
-        call_singledata.enqueue(new TrendingCallback(this));
+        Log.d("TrenCall", "" + trendingCall.request());
+        trendingCall.enqueue(new TrendingCallback(this));
     }
 
 }

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,7 +58,7 @@ public class Pro_Activity extends BaseActivity implements PurchasesUpdatedListen
 
     public LinearLayoutManager layoutManager;
 
-    public AcknowledgePurchaseResponseListener purchaseListener;
+    public AcknowledgePurchaseResponseListener acknowledgeListener;
 
     public Pro_Activity() {
         new ArrayList<>();
@@ -73,13 +74,13 @@ public class Pro_Activity extends BaseActivity implements PurchasesUpdatedListen
         closeButton = findViewById(R.id.iv_close);
 
         layoutManager = new LinearLayoutManager(getApplicationContext());
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         BillingClient.Builder builder = BillingClient.newBuilder(getApplicationContext());
         builder.enablePendingPurchases();
         builder.setListener(this);
         billingClient = builder.build();
-        purchaseListener = new PurchaseAckListener(this);
+        acknowledgeListener = new PurchaseAckListener(this);
         closeButton.setOnClickListener(new CloseClick(this));
         new PressScaleAnimator(closeButton);
         billingClient.startConnection(new ProductsQueryListener(this));
@@ -93,7 +94,7 @@ public class Pro_Activity extends BaseActivity implements PurchasesUpdatedListen
             if (!purchase.isAcknowledged()) {
                 // acknowledge the purchase through the billing client
                 AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
-                billingClient.acknowledgePurchase(params, purchaseListener);
+                billingClient.acknowledgePurchase(params, acknowledgeListener);
             }
         }
     }
@@ -118,16 +119,16 @@ public class Pro_Activity extends BaseActivity implements PurchasesUpdatedListen
         LayoutInflater layoutInflater = getLayoutInflater();
         View dialogView = layoutInflater.inflate(R.layout.payment_sucess, null);
 
-        Button closeButton = (Button) dialogView.findViewById(R.id.bt_restart);
-        closeButton.setOnClickListener(new FinishAffinityClick(this));
+        Button restartButton = dialogView.findViewById(R.id.bt_restart);
+        restartButton.setOnClickListener(new FinishAffinityClick(this));
 
         builder.setView(dialogView);
         dialog = builder.create();
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().getAttributes().windowAnimations = R.style.AppTheme_Slide;
         Window dialogwindow = dialog.getWindow();
         WindowManager.LayoutParams dialogattributes = dialogwindow.getAttributes();
-        dialogattributes.gravity = 17;
+        dialogattributes.gravity = Gravity.CENTER;
         dialogattributes.flags &= -5;
         dialogwindow.setAttributes(dialogattributes);
         dialog.setCancelable(true);
@@ -143,7 +144,7 @@ public class Pro_Activity extends BaseActivity implements PurchasesUpdatedListen
         public class SubscriptionHolder extends RecyclerView.ViewHolder {
 
             public TextView titleView;
-            public TextView trailView;
+            public TextView trialView;
             public TextView priceView;
 
             public CardView cardView;
@@ -152,7 +153,7 @@ public class Pro_Activity extends BaseActivity implements PurchasesUpdatedListen
                 super(view);
                 titleView = view.findViewById(R.id.tv_subname);
                 cardView = view.findViewById(R.id.cv_card);
-                trailView = view.findViewById(R.id.tv_trail);
+                trialView = view.findViewById(R.id.tv_trail);
                 priceView = view.findViewById(R.id.tv_amount);
             }
         }
@@ -164,8 +165,8 @@ public class Pro_Activity extends BaseActivity implements PurchasesUpdatedListen
         }
 
         @Override
-        public SubscriptionHolder onCreateViewHolder(ViewGroup parent, int i) {
-            Log.d("PROACTIVITY", "Rv_Child_Active.." + i);
+        public SubscriptionHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            Log.d("PROACTIVITY", "Rv_Child_Active.." + viewType);
             return new SubscriptionHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.subscription_list, parent, false));
 
         }
@@ -177,11 +178,11 @@ public class Pro_Activity extends BaseActivity implements PurchasesUpdatedListen
             holder.titleView.setText(items.get(position).getTitle());
             holder.priceView.setText(items.get(position).getPrice());
             if (items.get(position).getFreeTrialPeriod().equals("P3D")) {
-                holder.trailView.setVisibility(View.VISIBLE);
-                holder.trailView.setText("3 Days free trial");
+                holder.trialView.setVisibility(View.VISIBLE);
+                holder.trialView.setText("3 Days free trial");
             } else {
-                holder.trailView.setText("50% Offer");
-                holder.trailView.setVisibility(View.VISIBLE);
+                holder.trialView.setText("50% Offer");
+                holder.trialView.setVisibility(View.VISIBLE);
             }
             holder.cardView.setOnClickListener(new SubscribeClick(this, holder));
         }

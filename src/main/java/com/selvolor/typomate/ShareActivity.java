@@ -52,8 +52,6 @@ public class ShareActivity extends BaseActivity {
         Intent i = getIntent();
         filePath = i.getStringExtra("filePath");
 
-        TextView headToolbarView = findViewById(R.id.tv_title);
-        TextView backView = findViewById(R.id.tv_bck);
         prefs = new ProPrefs(getApplicationContext());
         primeIcon = findViewById(R.id.iv_prime);
         vipIcon = findViewById(R.id.iv_vip);
@@ -71,8 +69,7 @@ public class ShareActivity extends BaseActivity {
         Uri uri = Uri.parse(filePath);
 
         // LOAD_ADS
-        ShareAdCallback shareAdCallback = new ShareAdCallback(this);
-        MobileAds.initialize(this, shareAdCallback);
+        MobileAds.initialize(this, new ShareAdCallback(this));
         adView = findViewById(R.id.adView);
 
         if (prefs.isPro()) {
