@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** Issue 2: the app starts through its Application and launcher, and the splash hands over to home. */
+/** The app starts through its Application and launcher, and the splash hands over to home. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -55,7 +55,7 @@ import app.network.api.ApiClients;
 import server.LocalServer;
 import server.SearchServer;
 
-/** Issue 5: the editor's backgrounds: search, download, space images, the device, the template's own. */
+/** The editor's backgrounds: search, download, space images, the device, the template's own. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BackgroundFlowTest {

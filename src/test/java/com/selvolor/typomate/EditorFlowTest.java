@@ -49,7 +49,7 @@ import app.colors.picker.dialog.ColorDialog;
 import app.ui.AppConstants;
 import server.EffectsServer;
 
-/** Issue 4: the editor's texts, colours, fonts, scale and position, playback, logo image, watermark. */
+/** The editor's texts, colours, fonts, scale and position, playback, logo image, watermark. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorFlowTest {

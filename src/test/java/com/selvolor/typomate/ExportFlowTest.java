@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.ui.AppConstants;
 
-/** Issue 7: the export dialog, rendering the MP4, merging the song, the share screen. */
+/** The export dialog, rendering the MP4, merging the song, the share screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ExportFlowTest {
     File typomate;

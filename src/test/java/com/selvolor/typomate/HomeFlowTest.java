@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.network.api.ApiClients;
 import server.EffectsServer;
 
-/** Issue 3: the home grids, the banner pager, opening a template, the see-all packs. */
+/** The home grids, the banner pager, opening a template, the see-all packs. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFlowTest {
     EffectsServer server;

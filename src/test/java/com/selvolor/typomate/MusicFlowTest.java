@@ -62,7 +62,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import app.ui.AppConstants;
 
-/** Issue 6: the song dialog, the device's music list, trimming a section, music with the animation. */
+/** The song dialog, the device's music list, trimming a section, music with the animation. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {MusicFlowTest.DrawableSurface.class, MusicFlowTest.DrawableVideo.class})
 public class MusicFlowTest {

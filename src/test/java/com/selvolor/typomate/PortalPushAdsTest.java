@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Issue 9: the game portal and its web screen, FontsList, push notifications and ads. */
+/** The game portal and its web screen, FontsList, push notifications and ads. */
 @RunWith(RobolectricTestRunner.class)
 public class PortalPushAdsTest {
     static final String PORTAL = "https://www.gamezop.com/?id=YOUR_GAMEZOP_ID";

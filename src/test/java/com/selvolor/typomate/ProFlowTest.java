@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: the subscription list, subscribing, and the pro status that follows owned subscriptions. */
+/** The subscription list, subscribing, and the pro status that follows owned subscriptions. */
 @RunWith(RobolectricTestRunner.class)
 public class ProFlowTest {
 

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 9, jobs 1 and 2: the rating prompt and the update check of the home screen. */
+/** The rating prompt and the update check of the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RatingUpdateTest {
     Context app;
