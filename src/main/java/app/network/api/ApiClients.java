@@ -5,7 +5,7 @@ package app.network.api;
  */
 public class ApiClients {
 
-    public static retrofit2.Retrofit client;
-    public static retrofit2.Retrofit secondaryClient;
-    public static retrofit2.Retrofit tertiaryClient;
+    public static retrofit2.Retrofit imageSearchClient;
+    public static retrofit2.Retrofit videoSearchClient;
+    public static retrofit2.Retrofit effectsClient;
 }

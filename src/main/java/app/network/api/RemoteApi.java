@@ -8,7 +8,7 @@ import retrofit2.http.Query;
 
 public interface RemoteApi {
     @GET("?key=YOUR_API_KEY&pretty=true")
-    Call<ResponseBody> searchImages(@Query("page") String page, @Query("q") String keywords);
+    Call<ResponseBody> search(@Query("page") String page, @Query("q") String keywords);
     @GET("Trending.json")
     Call<ResponseBody> getTrending();
 }

@@ -1141,15 +1141,15 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
 
         // The client is cached in a static field and built only once, so the base URL and client
         // come from the first call. Later calls still build okhttpclient but do not use it.
-        if (ApiClients.tertiaryClient == null) {
+        if (ApiClients.effectsClient == null) {
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl("https://effects-server.example/api/");
             builder.client(okhttpclient);
             builder.addConverterFactory(GsonConverterFactory.create());
-            ApiClients.tertiaryClient = builder.build();
+            ApiClients.effectsClient = builder.build();
         }
 
-        retrofit2.Call<ResponseBody> call_singledata = ApiClients.tertiaryClient.create(RemoteApi.class).getTrending();
+        retrofit2.Call<ResponseBody> call_singledata = ApiClients.effectsClient.create(RemoteApi.class).getTrending();
 
         Log.d("TrenCall", "" + call_singledata.request());
         call_singledata.enqueue(new TrendingCallback(this));

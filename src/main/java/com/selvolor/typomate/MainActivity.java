@@ -309,18 +309,18 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         clientBuilder.writeTimeout(60L, TimeUnit.SECONDS);
         OkHttpClient timeoutClient = clientBuilder.build();
         // The Retrofit instance for the image API is built once and reused
-        if (ApiClients.client == null) {
+        if (ApiClients.imageSearchClient == null) {
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             retrofitBuilder.baseUrl("https://pixabay.com/api/");
             retrofitBuilder.client(timeoutClient);
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
-            ApiClients.client = retrofitBuilder.build();
+            ApiClients.imageSearchClient = retrofitBuilder.build();
         }
-        RemoteApi api = ApiClients.client.create(RemoteApi.class);
+        RemoteApi api = ApiClients.imageSearchClient.create(RemoteApi.class);
         // progressBar is assigned in showBackgroundDialog, so this method must not run before that
         // dialog has been built.
         progressBar.setVisibility(View.VISIBLE);
-        retrofit2.Call<ResponseBody> call = api.searchImages(page, query);
+        retrofit2.Call<ResponseBody> call = api.search(page, query);
         Log.d("pixabay_parms", "" + call.request());
         call.enqueue(new ImageSearchCallback(this));
     }
@@ -335,20 +335,20 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         clientBuilder.writeTimeout(60L, TimeUnit.SECONDS);
         OkHttpClient timeoutClient = clientBuilder.build();
         // The Retrofit instance for the video API is built once and reused
-        if (ApiClients.secondaryClient == null) {
+        if (ApiClients.videoSearchClient == null) {
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             // Keep the trailing slash. Retrofit resolves relative endpoint paths against the base
             // URL and would drop "videos/" without it.
             retrofitBuilder.baseUrl("https://pixabay.com/api/videos/");
             retrofitBuilder.client(timeoutClient);
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
-            ApiClients.secondaryClient = retrofitBuilder.build();
+            ApiClients.videoSearchClient = retrofitBuilder.build();
         }
-        RemoteApi api = ApiClients.secondaryClient.create(RemoteApi.class);
+        RemoteApi api = ApiClients.videoSearchClient.create(RemoteApi.class);
         // progressBar is assigned in showBackgroundDialog, so this method must not run before that
         // dialog has been built.
         progressBar.setVisibility(View.VISIBLE);
-        retrofit2.Call<ResponseBody> call = api.searchImages(page, query);
+        retrofit2.Call<ResponseBody> call = api.search(page, query);
         Log.d("pixabay_parms", "" + call.request());
         call.enqueue(new VideoSearchCallback(this));
     }

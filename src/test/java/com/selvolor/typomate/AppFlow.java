@@ -37,14 +37,14 @@ public final class AppFlow {
 
     /** Points the app's image and video search slots at the search API's stand-in. */
     public static SearchServer point(SearchServer search) {
-        ApiClients.client = retrofit(search.base() + "/api/");
-        ApiClients.secondaryClient = retrofit(search.base() + "/api/videos/");
+        ApiClients.imageSearchClient = retrofit(search.base() + "/api/");
+        ApiClients.videoSearchClient = retrofit(search.base() + "/api/videos/");
         return search;
     }
 
     /** Points the app's effects slot at the effects server's stand-in. */
     public static EffectsServer point(EffectsServer effects) {
-        ApiClients.tertiaryClient = retrofit(effects.base() + "/api/");
+        ApiClients.effectsClient = retrofit(effects.base() + "/api/");
         return effects;
     }
 

@@ -87,8 +87,8 @@ public class BackgroundFlowTest {
     @After
     public void tearDown() {
         server.stop();
-        ApiClients.client = null;
-        ApiClients.secondaryClient = null;
+        ApiClients.imageSearchClient = null;
+        ApiClients.videoSearchClient = null;
     }
 
     /** Runs the main thread until the condition holds, while the network and decoder threads work. */

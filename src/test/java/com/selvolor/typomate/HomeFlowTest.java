@@ -166,12 +166,12 @@ public class HomeFlowTest {
 
     @Test
     public void homeAsksItsOwnEffectsServerOverHttpsAndClosingItStopsTheBannerTimer() {
-        ApiClients.tertiaryClient = null;
+        ApiClients.effectsClient = null;
         android.app.Activity splash = AppFlow.launch();
         ShadowLooper.idleMainLooper(9700, java.util.concurrent.TimeUnit.MILLISECONDS);
         ActivityController<Effects_list> home = Robolectric.buildActivity(Effects_list.class,
                 shadowOf(splash).getNextStartedActivity()).setup();
-        assertEquals("https", ApiClients.tertiaryClient.baseUrl().scheme());
+        assertEquals("https", ApiClients.effectsClient.baseUrl().scheme());
         Timer timer = home.get().slideTimer;
         home.pause().stop().destroy();
         assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
