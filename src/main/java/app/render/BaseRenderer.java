@@ -32,7 +32,7 @@ public abstract class BaseRenderer {
     /**
      * False while frames are being taken, true once the last one is in.
      */
-    public boolean capturing;
+    public boolean finished;
 
     public abstract void generateMovie(File path);
 
@@ -104,8 +104,8 @@ public abstract class BaseRenderer {
         clearDirectory(framesDirectory);
     }
 
-    public void setCapturing(boolean capturing) {
-        this.capturing = capturing;
+    public void setFinished(boolean finished) {
+        this.finished = finished;
     }
 
     /**

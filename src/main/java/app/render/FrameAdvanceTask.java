@@ -24,9 +24,9 @@ public class FrameAdvanceTask implements Runnable {
 
     @Override
     public void run() {
-        this.renderer.setCapturing(false);
+        this.renderer.setFinished(false);
         this.renderer.animation.setFrame(this.frame);
-        this.renderer.secondAnimation.setFrame(this.frame);
+        this.renderer.backgroundAnimation.setFrame(this.frame);
         this.renderer.encodeFrame(this.renderer.captureFrame(this.renderer.container));
         // Frames 0 through getMaxFrame() are all encoded: with a max of 2, runs encode 0, 1 and 2,
         // and the third run finishes.
@@ -47,7 +47,7 @@ public class FrameAdvanceTask implements Runnable {
             return;
         }
 
-        this.renderer.setCapturing(true);
+        this.renderer.setFinished(true);
         this.renderer.finishEncoding();
         this.renderer.setLayoutWidth(-1);
         if(this.renderer.listener != null) {

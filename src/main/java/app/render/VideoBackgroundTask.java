@@ -22,7 +22,7 @@ public class VideoBackgroundTask extends FrameAdvanceTask {
         // Extracted frames are numbered from 1.
         File background = new File(videosRoot, String.format("frame_%05d.jpg", frame + 1));
         if (background.exists()) {
-            this.renderer.imageView.setImageBitmap(BitmapFactory.decodeFile(background.getAbsolutePath()));
+            this.renderer.backgroundImage.setImageBitmap(BitmapFactory.decodeFile(background.getAbsolutePath()));
         }
         super.run();
     }

@@ -22,8 +22,8 @@ public class VideoRenderer extends BaseRenderer {
     public Context context;
     public FrameLayout container;
     public LottieAnimationView animation;
-    public LottieAnimationView secondAnimation;
-    public ImageView imageView;
+    public LottieAnimationView backgroundAnimation;
+    public ImageView backgroundImage;
     public static int[] SIZE_1080P;
     public static int[] SIZE_720P;
     public static int[] SIZE_540P;
@@ -34,12 +34,12 @@ public class VideoRenderer extends BaseRenderer {
      * resolution must be 540, 720 or 1080; any other value leaves size null and rendering fails at
      * size[1].
      */
-    public VideoRenderer(Context context, FrameLayout container, ImageView imageView, LottieAnimationView secondAnimation, LottieAnimationView animation, String videoPath, int resolution) {
+    public VideoRenderer(Context context, FrameLayout container, ImageView backgroundImage, LottieAnimationView backgroundAnimation, LottieAnimationView animation, String videoPath, int resolution) {
         super();
         this.context = context;
         this.container = container;
-        this.imageView = imageView;
-        this.secondAnimation = secondAnimation;
+        this.backgroundImage = backgroundImage;
+        this.backgroundAnimation = backgroundAnimation;
         this.animation = animation;
         this.videoPath = videoPath;
         if(resolution == 540) {
@@ -87,7 +87,7 @@ public class VideoRenderer extends BaseRenderer {
 
     public void renderWithVideoBackground(File file) throws IOException {
         setLayoutWidth(size[1]);
-        imageView.setVisibility(View.VISIBLE);
+        backgroundImage.setVisibility(View.VISIBLE);
         Log.i("Renderer", "generateMovieWithVideoBackground: " + file.getAbsolutePath());
         startEncoding(file);
         File root = Environment.getExternalStorageDirectory();
