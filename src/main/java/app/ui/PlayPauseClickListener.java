@@ -46,13 +46,13 @@ public class PlayPauseClickListener implements View.OnClickListener {
             // -1 means no earlier row, so there is no old icon to reset.
             if (AudioListActivity.getLastPosition(adapter.activity) != -1) {
                 // Reset the icon of the previously playing row
-                AudioListActivity.setLoading(adapter.activity,true);
+                AudioListActivity.setResettingIcon(adapter.activity,true);
                 // The old row's stored view is rebound through getView to reach its button; the
-                // loading flag brackets this.
+                // resettingIcon flag brackets this.
                 View view = adapter.getView(AudioListActivity.getLastPosition(adapter.activity), AudioListActivity.getPlayingView(adapter.activity) ,parent);
                 ImageView imageViewPlayPause = view.findViewById(R.id.imageViewPlayPauseMyAudioItem);
                 imageViewPlayPause.setImageResource(R.drawable.ic_play);
-                AudioListActivity.setLoading(adapter.activity,false);
+                AudioListActivity.setResettingIcon(adapter.activity,false);
             }
             // stop and reset return the player to idle, since setDataSource is only accepted in
             // that state.

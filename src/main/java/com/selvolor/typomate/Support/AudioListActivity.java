@@ -37,7 +37,7 @@ public class AudioListActivity extends BaseActivity {
      * -1 marks that no row is selected, playing or last touched.
      */
     public int selectedPosition = -1;
-    public boolean loading = false;
+    public boolean resettingIcon = false;
     public int playingPosition = -1;
     public int lastPosition = -1;
 
@@ -120,8 +120,8 @@ public class AudioListActivity extends BaseActivity {
         activity.playingPosition = position;
     }
 
-    public static void setLoading(AudioListActivity activity, boolean loading) {
-        activity.loading = loading;
+    public static void setResettingIcon(AudioListActivity activity, boolean resettingIcon) {
+        activity.resettingIcon = resettingIcon;
     }
 
     public static View getPlayingView(AudioListActivity activity) {
@@ -150,8 +150,8 @@ public class AudioListActivity extends BaseActivity {
             final TextView fileNameTextView = (TextView) convertView.findViewById(R.id.textViewFileNameMyAudioItem);
             TextView lastModifiedDateTextView = (TextView) convertView.findViewById(R.id.textViewModificationDate);
 
-            // While loading is true, the name and artist text are not rebound.
-            if (!loading) {
+            // While resettingIcon is true, the name and artist text are not rebound.
+            if (!resettingIcon) {
                 fileNameTextView.setText(getItem(position));
                 cursor.moveToPosition(position);
                 lastModifiedDateTextView.setText(cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ARTIST)));
