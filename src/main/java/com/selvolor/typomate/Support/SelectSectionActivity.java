@@ -22,7 +22,7 @@ import com.selvolor.typomate.R;
 
 import app.ui.AppConstants;
 import app.ui.BaseActivity;
-import app.ui.FilePathClickListener;
+import app.ui.TrimAudioClickListener;
 import app.ui.PlayToggleClickListener;
 import app.ui.RangeChangeListener;
 import app.ui.ResetOnCompletionListener;
@@ -133,7 +133,7 @@ public class SelectSectionActivity extends BaseActivity {
 
         playPauseButton.setOnClickListener(new PlayToggleClickListener(this));
 
-        selectButton.setOnClickListener(new FilePathClickListener(this));
+        selectButton.setOnClickListener(new TrimAudioClickListener(this));
 
         rangeSeekbar.setOnRangeSeekbarChangeListener(new RangeChangeListener(this));
     }
@@ -211,12 +211,12 @@ public class SelectSectionActivity extends BaseActivity {
         }
 
         // The name is fixed, so each trim overwrites the previous temp file.
-        String TrimAudio = Environment.getExternalStorageDirectory().toString() + "/Typomate/.Audio_temp/" + "Temp" + ".mp3";
+        String trimmedAudioPath = Environment.getExternalStorageDirectory().toString() + "/Typomate/.Audio_temp/" + "Temp" + ".mp3";
 
 
         // -ss before -i seeks the input and -t 15 caps the clip at 15 seconds. -y allows
         // overwriting, and -acodec copy keeps the stream without re-encoding.
-        String[] complexCommand = {"-ss", "" + finalSeconds, "-t", "15", "-y", "-i", filePath, "-acodec", "copy", TrimAudio};
+        String[] complexCommand = {"-ss", "" + finalSeconds, "-t", "15", "-y", "-i", filePath, "-acodec", "copy", trimmedAudioPath};
         rc = FFmpeg.execute(complexCommand);
 
         // The result is compared with mobile-ffmpeg's success code.
@@ -231,7 +231,7 @@ public class SelectSectionActivity extends BaseActivity {
             mediaPlayer.release();
 
 // Tell the media scanner about the new file so that it is immediately available to the user.
-            File file = new File(TrimAudio);
+            File file = new File(trimmedAudioPath);
             Uri saveduri = Uri.fromFile(file);
 
             // Registers the new file with the media scanner so it appears in MediaStore.

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.selvolor.typomate.Support.SelectSectionActivity;
 
-public class FilePathClickListener implements View.OnClickListener {
+public class TrimAudioClickListener implements View.OnClickListener {
     public final SelectSectionActivity activity;
 
-    public FilePathClickListener(SelectSectionActivity activity) {
+    public TrimAudioClickListener(SelectSectionActivity activity) {
         this.activity = activity;
     }
 
