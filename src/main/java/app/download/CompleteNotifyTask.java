@@ -20,8 +20,8 @@ public class CompleteNotifyTask implements Runnable {
         if (download.completeCallback != null) {
             // The cast assumes a DownloadCompleteListener; any other type throws
             // ClassCastException.
-            DownloadCompleteListener sample = (DownloadCompleteListener) download.completeCallback;
-            sample.onComplete();
+            DownloadCompleteListener listener = (DownloadCompleteListener) download.completeCallback;
+            listener.onComplete();
         }
 
     }

@@ -25,10 +25,10 @@ public class DownloadErrorTask implements Runnable {
         if (download.readyCallback != null) {
             // The cast assumes every ready callback is a DownloadCallback; any other type throws
             // ClassCastException.
-            DownloadCallback sample = (DownloadCallback) download.readyCallback;
+            DownloadCallback downloadCallback = (DownloadCallback) download.readyCallback;
 
-            sample.activity.progressDialog.dismiss();
-            Toast.makeText(sample.activity.getApplicationContext(), "Download error", Toast.LENGTH_SHORT).show();
+            downloadCallback.activity.progressDialog.dismiss();
+            Toast.makeText(downloadCallback.activity.getApplicationContext(), "Download error", Toast.LENGTH_SHORT).show();
 
         }
 

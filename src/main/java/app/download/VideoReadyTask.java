@@ -24,27 +24,27 @@ public class VideoReadyTask implements Runnable {
     public void run() {
 
         if (download.readyCallback != null) {
-            DownloadCallback sample = (DownloadCallback) download.readyCallback;
+            DownloadCallback downloadCallback = (DownloadCallback) download.readyCallback;
 
-            sample.activity.progressDialog.dismiss();
+            downloadCallback.activity.progressDialog.dismiss();
             // Only the file name is stored; the full path is rebuilt below from the external
             // storage directory.
-            sample.activity.videoSource = sample.fileName;
+            downloadCallback.activity.videoSource = downloadCallback.fileName;
 
-            Log.d("filePAth", ""+sample.url + sample.fileName);
-            Log.d("filedirect", ""+ sample.activity.videoSource);
+            Log.d("filePAth", ""+downloadCallback.url + downloadCallback.fileName);
+            Log.d("filedirect", ""+ downloadCallback.activity.videoSource);
 
             // The fixed hidden subfolder must match the download directory, or the view opens a
             // missing file.
-            Uri uri = Uri.parse(Environment.getExternalStorageDirectory().getPath() + "/Typomate/.videos/" + sample.activity.videoSource);
+            Uri uri = Uri.parse(Environment.getExternalStorageDirectory().getPath() + "/Typomate/.videos/" + downloadCallback.activity.videoSource);
             Log.d("uri", ""+ uri);
 
-            sample.activity.videoView.setVisibility(View.VISIBLE);
-            sample.activity.videoView.setVideoURI(uri);
-            sample.activity.videoView.requestFocus();
-            sample.activity.videoView.start();
+            downloadCallback.activity.videoView.setVisibility(View.VISIBLE);
+            downloadCallback.activity.videoView.setVideoURI(uri);
+            downloadCallback.activity.videoView.requestFocus();
+            downloadCallback.activity.videoView.start();
             // The listener mutes and loops playback once the player is prepared.
-            sample.activity.videoView.setOnPreparedListener(new LoopingPlayerListener(sample));
+            downloadCallback.activity.videoView.setOnPreparedListener(new LoopingPlayerListener(downloadCallback));
         }
         // Detaches all callbacks and drops the task from the queue, whether or not a callback was
         // present.

@@ -24,12 +24,12 @@ public class SongClickListener implements View.OnClickListener {
         Intent intent = new Intent(adapter.activity, SelectSectionActivity.class);
         intent.putExtra(adapter.activity.getResources().getString(R.string.music_file_name),adapter.getItem(position));
         intent.putExtra(adapter.activity.getResources().getString(R.string.selected_song_uri),adapter.getUri(position));
-        String DURATION = adapter. activity.getResources().getString(R.string.duration);
+        String durationKey = adapter. activity.getResources().getString(R.string.duration);
         // The shared cursor must sit on this row before the duration column is read.
         AudioListActivity.getCursor(adapter.activity).moveToPosition(position);
         // The column index is looked up by name and the duration is read as a long.
         long duration = AudioListActivity.getCursor(adapter.activity).getLong(AudioListActivity.getCursor(adapter.activity).getColumnIndex("duration"));
-        intent.putExtra(DURATION,duration);
+        intent.putExtra(durationKey,duration);
         adapter.activity.startActivity(intent);
     }
 }

@@ -54,9 +54,9 @@ public class Appcontroller extends Application {
         // Views without their own fontPath attribute get Roboto Thin Italic from assets.
         // TypefaceTextView receives its font through setTypeface, and AppTextView reads it from
         // textFieldStyle.
-        ViewPump.Builder calligraphyConfigBuilder =
+        ViewPump.Builder viewPumpBuilder =
                 ViewPump.builder();
-        calligraphyConfigBuilder.addInterceptor(
+        viewPumpBuilder.addInterceptor(
                 new CalligraphyInterceptor(
                         new CalligraphyConfig.Builder() .setDefaultFontPath("fonts/Roboto-ThinItalic.ttf")
                                 .setFontAttrId(R.attr.fontPath)
@@ -67,7 +67,7 @@ public class Appcontroller extends Application {
 
                 )
         );
-        ViewPump.init(calligraphyConfigBuilder.build());
+        ViewPump.init(viewPumpBuilder.build());
 
     }
 
