@@ -52,11 +52,11 @@ public class AudioListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_audio_list);
 
-        listView = (ListView) findViewById(R.id.listViewTrimSong);
-        backButton = (TextView) findViewById(R.id.tv_bck);
-        primeImage = (ImageView)
+        listView = findViewById(R.id.listViewTrimSong);
+        backButton = findViewById(R.id.tv_bck);
+        primeImage =
                 findViewById(R.id.iv_prime);
-        titleView = (TextView) findViewById(R.id.tv_title);
+        titleView = findViewById(R.id.tv_title);
         titleView.setText("Audio List");
 
         primeImage.setVisibility(View.GONE);
@@ -145,10 +145,10 @@ public class AudioListActivity extends BaseActivity {
                 convertView = getLayoutInflater().inflate(R.layout.layout_my_audio_item, null);
             }
 
-            final ImageView playPauseImageView = (ImageView) convertView.findViewById(R.id.imageViewPlayPauseMyAudioItem);
-            ConstraintLayout constraintLayout = (ConstraintLayout) convertView.findViewById(R.id.constraintLayoutContentMyAudio);
-            final TextView fileNameTextView = (TextView) convertView.findViewById(R.id.textViewFileNameMyAudioItem);
-            TextView lastModifiedDateTextView = (TextView) convertView.findViewById(R.id.textViewModificationDate);
+            final ImageView playPauseImageView = convertView.findViewById(R.id.imageViewPlayPauseMyAudioItem);
+            ConstraintLayout constraintLayout = convertView.findViewById(R.id.constraintLayoutContentMyAudio);
+            final TextView fileNameTextView = convertView.findViewById(R.id.textViewFileNameMyAudioItem);
+            TextView lastModifiedDateTextView = convertView.findViewById(R.id.textViewModificationDate);
 
             // While resettingIcon is true, the name and artist text are not rebound.
             if (!resettingIcon) {

@@ -27,8 +27,8 @@ public class Gamezop  extends AppCompatActivity implements AdvancedWebView.Liste
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gamezop);
 
-        progressBar = (ProgressBar)findViewById(R.id.pb_progress);
-        webView = (AdvancedWebView) findViewById(R.id.wv_game);
+        progressBar = findViewById(R.id.pb_progress);
+        webView = findViewById(R.id.wv_game);
 
         webView.setListener(this,this);
         // Blocks http content inside https pages.

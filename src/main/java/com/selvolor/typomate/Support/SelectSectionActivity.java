@@ -88,16 +88,16 @@ public class SelectSectionActivity extends BaseActivity {
         long duration = intent.getLongExtra(getResources().getString(R.string.duration), 0);
 
         AppConstants.author = musicFileName;
-        playPauseButton = (ImageView) findViewById(R.id.imageViewPlayPauseSelectSection);
-        startView = (TextView) findViewById(R.id.textViewStart);
-        endView = (TextView) findViewById(R.id.textViewEnd);
-        durationView = (TextView) findViewById(R.id.textViewDurationSelectSection);
-        selectButton = (Button) findViewById(R.id.buttonSelectSection);
-        rangeSeekbar = (CrystalRangeSeekbar) findViewById(R.id.rangeSeekbar);
-        waveformView = (AudioWaveformView) findViewById(R.id.audioWaveform);
-        backButton = (TextView) findViewById(R.id.tv_bck);
-        primeImage = (ImageView) findViewById(R.id.iv_prime);
-        titleView = (TextView) findViewById(R.id.tv_title);
+        playPauseButton = findViewById(R.id.imageViewPlayPauseSelectSection);
+        startView = findViewById(R.id.textViewStart);
+        endView = findViewById(R.id.textViewEnd);
+        durationView = findViewById(R.id.textViewDurationSelectSection);
+        selectButton = findViewById(R.id.buttonSelectSection);
+        rangeSeekbar = findViewById(R.id.rangeSeekbar);
+        waveformView = findViewById(R.id.audioWaveform);
+        backButton = findViewById(R.id.tv_bck);
+        primeImage = findViewById(R.id.iv_prime);
+        titleView = findViewById(R.id.tv_title);
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         mediaMetadataRetriever.setDataSource(getApplicationContext(), audioUri);
         // The seek bar range comes from the file's own metadata, not from the intent extra. If the
