@@ -7,7 +7,6 @@ import app.downloader.Priority;
 import app.downloader.ProgressCallback;
 import app.downloader.ReadyCallback;
 import app.downloader.core.DownloaderCore;
-import app.downloader.core.ExecutorProvider;
 import app.downloader.internal.ConfigHolder;
 import app.downloader.internal.RequestQueue;
 
@@ -89,7 +88,7 @@ public class DownloadTask {
      */
     public void notifyError(ErrorCallback errorCallback) {
         if (status != DownloadStatus.CANCELLED) {
-            ((ExecutorProvider) DownloaderCore.getInstance().executors).callbackExecutor.execute(new DownloadErrorTask(this,errorCallback));
+            DownloaderCore.getInstance().executors.callbackExecutor.execute(new DownloadErrorTask(this,errorCallback));
         }
     }
 
@@ -98,7 +97,7 @@ public class DownloadTask {
      */
     public void notifyComplete() {
         if (status != DownloadStatus.CANCELLED) {
-            ((ExecutorProvider) DownloaderCore.getInstance().executors).callbackExecutor.execute(new CompleteNotifyTask(this));
+            DownloaderCore.getInstance().executors.callbackExecutor.execute(new CompleteNotifyTask(this));
         }
     }
 
