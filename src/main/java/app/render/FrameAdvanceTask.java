@@ -3,6 +3,7 @@ package app.render;
 import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
+import android.view.ViewGroup;
 
 import app.editor.RenderResultCallback;
 
@@ -49,7 +50,7 @@ public class FrameAdvanceTask implements Runnable {
 
         this.renderer.setFinished(true);
         this.renderer.finishEncoding();
-        this.renderer.setLayoutWidth(-1);
+        this.renderer.setLayoutWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         if(this.renderer.listener != null) {
             ((RenderResultCallback)this.renderer.listener).onComplete(this.file);
         }

@@ -13,10 +13,10 @@ public final class ScaleTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        // 0, 1 and 3 are MotionEvent.ACTION_DOWN, ACTION_UP and ACTION_CANCEL; other actions start
-        // no animation. A cancel, as when a list takes over the gesture, scales back up like an up.
+        // Other actions start no animation. A cancel, as when a list takes over the gesture, scales
+        // back up like an up.
         switch (event.getAction()) {
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 Animator it = helper.scaleDown();
                 // Null once the view has been collected, so there is nothing to animate.
                 if (it != null) {
@@ -24,8 +24,8 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                 }
                 break;
             }
-            case 3:
-            case 1: {
+            case MotionEvent.ACTION_CANCEL:
+            case MotionEvent.ACTION_UP: {
                 Animator it = helper.scaleUp();
                 if (it != null) {
                     it.start();
