@@ -31,9 +31,9 @@ public final class PressScaleAnimator {
         // Fixed start value: a release mid-shrink jumps to 0.93 before growing back.
         PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, new float[]{0.93F, 1.0F});
         PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, new float[]{0.93F, 1.0F});
-        View it = this.viewRef.get();
-        if (it != null) {
-            ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(it, new PropertyValuesHolder[]{scaleX, scaleY});
+        View view = this.viewRef.get();
+        if (view != null) {
+            ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view, new PropertyValuesHolder[]{scaleX, scaleY});
             animator.setDuration(100L);
             return animator;
         }
@@ -44,9 +44,9 @@ public final class PressScaleAnimator {
         // 0.93 is a 7% shrink, so a 200 px button shows at 186 px for 100 ms.
         PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, new float[]{1.0F, 0.93F});
         PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, new float[]{1.0F, 0.93F});
-        View it = this.viewRef.get();
-        if (it != null) {
-            ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(it, new PropertyValuesHolder[]{scaleX, scaleY});
+        View view = this.viewRef.get();
+        if (view != null) {
+            ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view, new PropertyValuesHolder[]{scaleX, scaleY});
             animator.setDuration(100L);
             return animator;
         }

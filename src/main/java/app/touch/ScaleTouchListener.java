@@ -17,18 +17,18 @@ public final class ScaleTouchListener implements View.OnTouchListener {
         // back up like an up.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
-                Animator it = helper.scaleDown();
+                Animator animator = helper.scaleDown();
                 // Null once the view has been collected, so there is nothing to animate.
-                if (it != null) {
-                    it.start();
+                if (animator != null) {
+                    animator.start();
                 }
                 break;
             }
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
-                Animator it = helper.scaleUp();
-                if (it != null) {
-                    it.start();
+                Animator animator = helper.scaleUp();
+                if (animator != null) {
+                    animator.start();
                 }
                 break;
             }
