@@ -25,10 +25,10 @@ public class DownloadErrorTask implements Runnable {
         if (download.readyCallback != null) {
             // The cast assumes every ready callback is a DownloadReadyListener; any other type throws
             // ClassCastException.
-            DownloadReadyListener sample = (DownloadReadyListener) download.readyCallback;
+            DownloadReadyListener readyListener = (DownloadReadyListener) download.readyCallback;
 
-            sample.activity.progressDialog.dismiss();
-            Toast.makeText(sample.activity.getApplicationContext(), "Download error", Toast.LENGTH_SHORT).show();
+            readyListener.activity.progressDialog.dismiss();
+            Toast.makeText(readyListener.activity.getApplicationContext(), "Download error", Toast.LENGTH_SHORT).show();
 
         }
 

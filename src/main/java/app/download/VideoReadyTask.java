@@ -24,27 +24,27 @@ public class VideoReadyTask implements Runnable {
     public void run() {
 
         if (download.readyCallback != null) {
-            DownloadReadyListener sample = (DownloadReadyListener) download.readyCallback;
+            DownloadReadyListener readyListener = (DownloadReadyListener) download.readyCallback;
 
-            sample.activity.progressDialog.dismiss();
+            readyListener.activity.progressDialog.dismiss();
             // Only the file name is stored; the full path is rebuilt below from the external
             // storage directory.
-            sample.activity.videoSource = sample.fileName;
+            readyListener.activity.videoSource = readyListener.fileName;
 
-            Log.d("filePAth", ""+sample.directory + sample.fileName);
-            Log.d("filedirect", ""+ sample.activity.videoSource);
+            Log.d("filePAth", ""+readyListener.directory + readyListener.fileName);
+            Log.d("filedirect", ""+ readyListener.activity.videoSource);
 
             // The fixed hidden subfolder must match the download directory, or the view opens a
             // missing file.
-            Uri uri = Uri.parse(Environment.getExternalStorageDirectory().getPath() + "/Typomate/.videos/" + sample.activity.videoSource);
+            Uri uri = Uri.parse(Environment.getExternalStorageDirectory().getPath() + "/Typomate/.videos/" + readyListener.activity.videoSource);
             Log.d("uri", ""+ uri);
 
-            sample.activity.videoView.setVisibility(View.VISIBLE);
-            sample.activity.videoView.setVideoURI(uri);
-            sample.activity.videoView.requestFocus();
-            sample.activity.videoView.start();
+            readyListener.activity.videoView.setVisibility(View.VISIBLE);
+            readyListener.activity.videoView.setVideoURI(uri);
+            readyListener.activity.videoView.requestFocus();
+            readyListener.activity.videoView.start();
             // The listener mutes and loops playback once the player is prepared.
-            sample.activity.videoView.setOnPreparedListener(new LoopingPlayerListener(sample));
+            readyListener.activity.videoView.setOnPreparedListener(new LoopingPlayerListener(readyListener));
         }
         // Detaches all callbacks and drops the task from the queue, whether or not a callback was
         // present.

@@ -3,6 +3,7 @@ package app.render;
 import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
+import android.view.ViewGroup;
 
 import app.editor.RenderResultCallback;
 
@@ -24,9 +25,9 @@ public class FrameAdvanceTask implements Runnable {
 
     @Override
     public void run() {
-        this.renderer.setCapturing(false);
+        this.renderer.setFinished(false);
         this.renderer.animation.setFrame(this.frame);
-        this.renderer.secondAnimation.setFrame(this.frame);
+        this.renderer.backgroundAnimation.setFrame(this.frame);
         this.renderer.encodeFrame(this.renderer.captureFrame(this.renderer.container));
         // Frames 0 through getMaxFrame() are all encoded: with a max of 2, runs encode 0, 1 and 2,
         // and the third run finishes.
@@ -47,9 +48,9 @@ public class FrameAdvanceTask implements Runnable {
             return;
         }
 
-        this.renderer.setCapturing(true);
+        this.renderer.setFinished(true);
         this.renderer.finishEncoding();
-        this.renderer.setLayoutWidth(-1);
+        this.renderer.setLayoutWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         if(this.renderer.listener != null) {
             ((RenderResultCallback)this.renderer.listener).onComplete(this.file);
         }

@@ -13,22 +13,22 @@ public final class ScaleTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        // 0, 1 and 3 are MotionEvent.ACTION_DOWN, ACTION_UP and ACTION_CANCEL; other actions start
-        // no animation. A cancel, as when a list takes over the gesture, scales back up like an up.
+        // Other actions start no animation. A cancel, as when a list takes over the gesture, scales
+        // back up like an up.
         switch (event.getAction()) {
-            case 0: {
-                Animator it = helper.scaleDown();
+            case MotionEvent.ACTION_DOWN: {
+                Animator animator = helper.scaleDown();
                 // Null once the view has been collected, so there is nothing to animate.
-                if (it != null) {
-                    it.start();
+                if (animator != null) {
+                    animator.start();
                 }
                 break;
             }
-            case 3:
-            case 1: {
-                Animator it = helper.scaleUp();
-                if (it != null) {
-                    it.start();
+            case MotionEvent.ACTION_CANCEL:
+            case MotionEvent.ACTION_UP: {
+                Animator animator = helper.scaleUp();
+                if (animator != null) {
+                    animator.start();
                 }
                 break;
             }

@@ -37,7 +37,7 @@ public class AudioListActivity extends BaseActivity {
      * -1 marks that no row is selected, playing or last touched.
      */
     public int selectedPosition = -1;
-    public boolean loading = false;
+    public boolean resettingIcon = false;
     public int playingPosition = -1;
     public int lastPosition = -1;
 
@@ -52,11 +52,11 @@ public class AudioListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_audio_list);
 
-        listView = (ListView) findViewById(R.id.listViewTrimSong);
-        backButton = (TextView) findViewById(R.id.tv_bck);
-        primeImage = (ImageView)
+        listView = findViewById(R.id.listViewTrimSong);
+        backButton = findViewById(R.id.tv_bck);
+        primeImage =
                 findViewById(R.id.iv_prime);
-        titleView = (TextView) findViewById(R.id.tv_title);
+        titleView = findViewById(R.id.tv_title);
         titleView.setText("Audio List");
 
         primeImage.setVisibility(View.GONE);
@@ -120,8 +120,8 @@ public class AudioListActivity extends BaseActivity {
         activity.playingPosition = position;
     }
 
-    public static void setLoading(AudioListActivity activity, boolean loading) {
-        activity.loading = loading;
+    public static void setResettingIcon(AudioListActivity activity, boolean resettingIcon) {
+        activity.resettingIcon = resettingIcon;
     }
 
     public static View getPlayingView(AudioListActivity activity) {
@@ -145,13 +145,13 @@ public class AudioListActivity extends BaseActivity {
                 convertView = getLayoutInflater().inflate(R.layout.layout_my_audio_item, null);
             }
 
-            final ImageView playPauseImageView = (ImageView) convertView.findViewById(R.id.imageViewPlayPauseMyAudioItem);
-            ConstraintLayout constraintLayout = (ConstraintLayout) convertView.findViewById(R.id.constraintLayoutContentMyAudio);
-            final TextView fileNameTextView = (TextView) convertView.findViewById(R.id.textViewFileNameMyAudioItem);
-            TextView lastModifiedDateTextView = (TextView) convertView.findViewById(R.id.textViewModificationDate);
+            final ImageView playPauseImageView = convertView.findViewById(R.id.imageViewPlayPauseMyAudioItem);
+            ConstraintLayout constraintLayout = convertView.findViewById(R.id.constraintLayoutContentMyAudio);
+            final TextView fileNameTextView = convertView.findViewById(R.id.textViewFileNameMyAudioItem);
+            TextView lastModifiedDateTextView = convertView.findViewById(R.id.textViewModificationDate);
 
-            // While loading is true, the name and artist text are not rebound.
-            if (!loading) {
+            // While resettingIcon is true, the name and artist text are not rebound.
+            if (!resettingIcon) {
                 fileNameTextView.setText(getItem(position));
                 cursor.moveToPosition(position);
                 lastModifiedDateTextView.setText(cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ARTIST)));
