@@ -37,7 +37,7 @@ public class AudioPlaybackAnimatorListener implements Animator.AnimatorListener 
 
     @Override public void onAnimationStart(Animator animation) {
         Log.d("animationstared", "animationstared");
-        Log.d("animationstared", "" + "Auido/" + AppConstants.quote);
+        Log.d("animationstared", "" + "Auido/" + AppConstants.songPath);
 
         activity.playToggleImage.setImageResource(R.drawable.ic_pause);
         if (activity.mediaPlayer.isPlaying()) {
@@ -46,12 +46,12 @@ public class AudioPlaybackAnimatorListener implements Animator.AnimatorListener 
         // reset returns the player to idle, which setDataSource needs. Calling setDataSource twice
         // without it throws IllegalStateException.
         activity.mediaPlayer.reset();
-        // An empty quote means no track, so only the icon changes.
-        if (!(AppConstants.quote.equals("")))
+        // An empty songPath means no track, so only the icon changes.
+        if (!(AppConstants.songPath.equals("")))
         {
             if (!activity.mediaPlayer.isPlaying()) {
                 try {
-                    activity.mediaPlayer.setDataSource(activity.getApplicationContext(), Uri.parse(AppConstants.quote));
+                    activity.mediaPlayer.setDataSource(activity.getApplicationContext(), Uri.parse(AppConstants.songPath));
                     activity.mediaPlayer.prepare();
                     activity.mediaPlayer.start();
                 } catch (IOException e) {

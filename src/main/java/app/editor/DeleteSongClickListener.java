@@ -7,7 +7,7 @@ import app.ui.AppConstants;
 import com.selvolor.typomate.MainActivity;
 
 /**
- * Clears the shared quote and hides the given layout; the activity argument is not kept.
+ * Clears the shared songPath and hides the given layout; the activity argument is not kept.
  */
 public class DeleteSongClickListener implements View.OnClickListener {
     public final LinearLayout view;
@@ -18,7 +18,7 @@ public class DeleteSongClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppConstants.quote = "";
+        AppConstants.songPath = "";
         // The parameter shadows the field, so this.view is the layout, not the clicked view.
         this.view.setVisibility(View.GONE);
     }

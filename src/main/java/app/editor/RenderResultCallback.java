@@ -32,9 +32,9 @@ public class RenderResultCallback {
     }
 
     public void onComplete(File file) {
-        // An empty quote means no song was chosen.
-        if (!AppConstants.quote.equals("")) {
-            activity.mergeAudioWithVideo(activity.getApplicationContext(), file.getAbsolutePath(), AppConstants.quote);
+        // An empty songPath means no song was chosen.
+        if (!AppConstants.songPath.equals("")) {
+            activity.mergeAudioWithVideo(activity.getApplicationContext(), file.getAbsolutePath(), AppConstants.songPath);
             return;
         }
         activity.loadingDialog.dismiss();

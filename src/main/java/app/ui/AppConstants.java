@@ -7,12 +7,12 @@ import android.graphics.Typeface;
  */
 public class AppConstants {
 
-    public static String quote = "";
-    public static String author = "";
+    public static String songPath = "";
+    public static String songName = "";
     /**
      * Starts false and nothing in this class changes it.
      */
-    public static boolean initialized = false;
+    public static boolean fontChosen = false;
     /**
      * Null until assigned.
      */
@@ -21,7 +21,7 @@ public class AppConstants {
     /**
      * Starts at 0, the first index of any array.
      */
-    public static int quoteIndex = 0;
+    public static int fontIndex = 0;
 
     static {
         // The quote list is built here but not kept

@@ -26,8 +26,8 @@ public class FontChangeConfirmListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int which) {
         AppConstants.typeface = typeface;
-        AppConstants.quoteIndex = position;
-        AppConstants.initialized = true;
+        AppConstants.fontIndex = position;
+        AppConstants.fontChosen = true;
         dialog.dismiss();
         activity.startActivity(new Intent(activity.getIntent()));
         activity.finish();

@@ -73,8 +73,8 @@ public class EffectClickListener implements View.OnClickListener {
         Context context = v.getContext();
         HashMap<String, String> item = items.get(holder.getAdapterPosition());
         // Shared editor state is reset, so the editor starts from the template's own fonts.
-        AppConstants.quote = "";
-        AppConstants.initialized = false;
+        AppConstants.songPath = "";
+        AppConstants.fontChosen = false;
         if ("true".equals(item.get("ispro")) && !new ProPrefs(context).isPro()) {
             context.startActivity(new Intent(context, Pro_Activity.class));
             return;

@@ -27,7 +27,7 @@ public class TemplateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Shared state in AppConstants is reset before any activity starts, in both branches.
-        AppConstants.quote = "";
+        AppConstants.songPath = "";
         // All values are read before branching, even when only Pro_Activity is opened.
         String effectName = this.adapter.items.get(this.position).get("Effect_name");
         String editText1 = this.adapter.items.get(this.position).get("edittext1");
@@ -48,7 +48,7 @@ public class TemplateClickListener implements View.OnClickListener {
         String changeText2 = this.adapter.items.get(this.position).get("Changetext2");
         String changeText3 = this.adapter.items.get(this.position).get("Changetext3");
         String changeText4 = this.adapter.items.get(this.position).get("Changetext4");
-        AppConstants.initialized = false;
+        AppConstants.fontChosen = false;
         // Every item must carry "ispro"; a missing value throws here. Only the exact string "true"
         // counts as pro.
         if(isPro.equals("true")) {

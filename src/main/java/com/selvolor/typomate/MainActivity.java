@@ -624,10 +624,10 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         // Images the effect refers to are looked up under the assets folder "texts/".
         animationView.setImageAssetsFolder("texts/");
 
-        // The font list position and the custom font delegate are applied only after AppConstants
-        // has been initialized.
-        if (AppConstants.initialized) {
-            fontRecycler.getLayoutManager().scrollToPosition(AppConstants.quoteIndex);
+        // The font list position and the custom font delegate are applied only after a font has
+        // been chosen.
+        if (AppConstants.fontChosen) {
+            fontRecycler.getLayoutManager().scrollToPosition(AppConstants.fontIndex);
             animationView.setFontAssetDelegate(new FontProvider(this));
         }
         // setupMusic creates the MediaPlayer that onBackPressed stops, so it has to run during
@@ -1211,10 +1211,10 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         TextView yesText = view.findViewById(R.id.tv_yes);
         LinearLayout songNameLayout = view.findViewById(R.id.ll_sngname);
         ImageButton deleteButton = view.findViewById(R.id.ib_delete);
-        // An empty quote means no song has been chosen, so the name row is hidden.
-        if (!AppConstants.quote.equals("")) {
+        // An empty songPath means no song has been chosen, so the name row is hidden.
+        if (!AppConstants.songPath.equals("")) {
             songNameLayout.setVisibility(View.VISIBLE);
-            songNameText.setText(AppConstants.author);
+            songNameText.setText(AppConstants.songName);
         } else {
             songNameLayout.setVisibility(View.GONE);
         }

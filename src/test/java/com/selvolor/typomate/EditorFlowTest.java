@@ -68,9 +68,9 @@ public class EditorFlowTest {
     public void tearDown() {
         server.stop();
         BillingClient.clearPayments();
-        AppConstants.initialized = false;
+        AppConstants.fontChosen = false;
         AppConstants.typeface = null;
-        AppConstants.quoteIndex = 0;
+        AppConstants.fontIndex = 0;
     }
 
     /** Opens the template at {@code position} of a home grid and waits for its animation. */
@@ -202,7 +202,7 @@ public class EditorFlowTest {
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(ask.isShowing());
-        assertFalse(AppConstants.initialized);
+        assertFalse(AppConstants.fontChosen);
 
         free.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

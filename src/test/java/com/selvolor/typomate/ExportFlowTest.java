@@ -143,7 +143,7 @@ public class ExportFlowTest {
 
     @Test
     public void export540RendersEveryFrameIntoTheMovieAndOpensShare() throws Exception {
-        AppConstants.quote = "";
+        AppConstants.songPath = "";
         MainActivity editor = editor(AppFlow.home());
         Intent share = export540(editor);
         File[] movies = movies();
@@ -160,7 +160,7 @@ public class ExportFlowTest {
         MainActivity editor = editor(AppFlow.home());
         File song = new File(editor.getCacheDir(), "song.mp3");
         run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "sine=duration=2", "-y", song.getPath());
-        AppConstants.quote = song.getPath();
+        AppConstants.songPath = song.getPath();
         Intent share = export540(editor);
         File[] movies = movies();
         assertEquals(1, movies.length);
@@ -172,7 +172,7 @@ public class ExportFlowTest {
     @Test
     public void failedMergeKeepsTheMovieAndSaysSo() {
         MainActivity editor = editor(AppFlow.home());
-        AppConstants.quote = new File(editor.getCacheDir(), "gone.mp3").getPath();
+        AppConstants.songPath = new File(editor.getCacheDir(), "gone.mp3").getPath();
         assertNull(export540(editor));
         assertTrue(ShadowToast.showedToast("Audio failed"));
         assertEquals(1, movies().length);
@@ -181,7 +181,7 @@ public class ExportFlowTest {
 
     @Test
     public void exportThatCannotWriteItsFramesSaysItFailed() throws Exception {
-        AppConstants.quote = "";
+        AppConstants.songPath = "";
         MainActivity editor = editor(AppFlow.home());
         // a file stands where the movies folder goes
         typomate.getParentFile().mkdirs();
@@ -201,7 +201,7 @@ public class ExportFlowTest {
     @Test
     public void shareScreenLoopsTheVideoSharesAndUpsells() {
         MainActivity editor = editor(AppFlow.home());
-        AppConstants.quote = "";
+        AppConstants.songPath = "";
         ShareActivity share = (ShareActivity) AppFlow.start(export540(editor));
         String path = share.getIntent().getStringExtra("filePath");
         assertEquals("File Path: " + path, share.pathView.getText().toString());
@@ -233,7 +233,7 @@ public class ExportFlowTest {
         Effects_list home = AppFlow.home();
         waitFor("pro", () -> home.premiumManager.isPro());
         MainActivity editor = editor(home);
-        AppConstants.quote = "";
+        AppConstants.songPath = "";
         Dialog dialog = exportDialog(editor);
         assertEquals(View.GONE, dialog.findViewById(R.id.iv_720p).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.iv_1080p).getVisibility());
@@ -296,7 +296,7 @@ public class ExportFlowTest {
                 new Intent().setData(Uri.parse("content://media/external/video/media/1")));
         assertEquals(clip.getPath(), editor.videoSource);
 
-        AppConstants.quote = "";
+        AppConstants.songPath = "";
         Dialog dialog = exportDialog(editor);
         // nothing in front of the background, so the clip's colour shows in the movie
         editor.bgAnimationView.setVisibility(View.GONE);

@@ -207,14 +207,14 @@ public class MusicFlowTest {
         dialog.findViewById(R.id.tv_yes).performClick();
         assertFalse(dialog.isShowing());
 
-        AppConstants.quote = song.getPath();
-        AppConstants.author = "sunrise.mp3";
+        AppConstants.songPath = song.getPath();
+        AppConstants.songName = "sunrise.mp3";
         editor.findViewById(R.id.ll_music).performClick();
         dialog = ShadowDialog.getLatestDialog();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.ll_sngname).getVisibility());
         assertEquals("sunrise.mp3", ((TextView) dialog.findViewById(R.id.tv_songname)).getText().toString());
         dialog.findViewById(R.id.ib_delete).performClick();
-        assertEquals("", AppConstants.quote);
+        assertEquals("", AppConstants.songPath);
         assertEquals(View.GONE, dialog.findViewById(R.id.ll_sngname).getVisibility());
     }
 
@@ -314,7 +314,7 @@ public class MusicFlowTest {
 
         trim.findViewById(R.id.buttonSelectSection).performClick();
         File out = new File(android.os.Environment.getExternalStorageDirectory(), "Typomate/.Audio_temp/Temp.mp3");
-        assertEquals(out.getPath(), AppConstants.quote);
+        assertEquals(out.getPath(), AppConstants.songPath);
         assertTrue(trim.isFinishing());
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(out.getPath()));
         String seconds = run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", out.getPath());
@@ -351,18 +351,18 @@ public class MusicFlowTest {
         trim.findViewById(R.id.buttonSelectSection).performClick();
         assertEquals("failed", ShadowToast.getTextOfLatestToast());
         assertFalse(trim.isFinishing());
-        assertEquals("", AppConstants.quote);
+        assertEquals("", AppConstants.songPath);
     }
 
     @Test
     public void trimmedTrackPlaysWithTheAnimationAndStopsAtItsEnd() throws Exception {
         MainActivity editor = openEditor();
         openTrim(openAudioList(editor)).findViewById(R.id.buttonSelectSection).performClick();
-        register(AppConstants.quote, 15000);
+        register(AppConstants.songPath, 15000);
 
         editor.findViewById(R.id.btn_play).performClick();
         assertTrue(editor.mediaPlayer.isPlaying());
-        assertEquals(DataSource.toDataSource(AppConstants.quote), shadowOf(editor.mediaPlayer).getDataSource());
+        assertEquals(DataSource.toDataSource(AppConstants.songPath), shadowOf(editor.mediaPlayer).getDataSource());
         assertEquals(R.drawable.ic_pause, icon(editor.playToggleImage));
         idle(1000);
         assertTrue(editor.mediaPlayer.getCurrentPosition() >= 1000);

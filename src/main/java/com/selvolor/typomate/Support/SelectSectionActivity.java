@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Lets the user pick a start point in a song and writes the next 15 seconds to a temp mp3. The
- * path of that file is left in AppConstants.quote.
+ * path of that file is left in AppConstants.songPath.
  */
 public class SelectSectionActivity extends BaseActivity {
     public Uri audioUri;
@@ -87,7 +87,7 @@ public class SelectSectionActivity extends BaseActivity {
         // A missing duration defaults to 0, which formatTime shows as 00:00.
         long duration = intent.getLongExtra(getResources().getString(R.string.duration), 0);
 
-        AppConstants.author = musicFileName;
+        AppConstants.songName = musicFileName;
         playPauseButton = findViewById(R.id.imageViewPlayPauseSelectSection);
         startView = findViewById(R.id.textViewStart);
         endView = findViewById(R.id.textViewEnd);
@@ -237,7 +237,7 @@ public class SelectSectionActivity extends BaseActivity {
             // Registers the new file with the media scanner so it appears in MediaStore.
             MediaScannerConnection.scanFile(this, new String[]{file.toString()}, null, new ScanCompletedListener(this));
 
-            AppConstants.quote = file.getPath();
+            AppConstants.songPath = file.getPath();
             finish();
 
         } else {
