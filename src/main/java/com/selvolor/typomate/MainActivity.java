@@ -98,7 +98,7 @@ import app.core.editor.FontChangeConfirmListener;
 import app.editor.FontItemClick;
 import app.editor.TextureTabClickListener;
 import app.editor.Download1080Click;
-import app.editor.ImageItemClick;
+import app.editor.TextureItemClick;
 import app.editor.ImageScrollListener;
 import app.editor.ImageSearchCallback;
 import app.editor.ImageTabClickListener;
@@ -1556,7 +1556,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
             // If decoding fails, currentBitmap still holds the last bitmap that decoded.
             holder.textureView.setImageBitmap(this.currentBitmap);
             Log.d("holderitem", "" + holder.getLayoutPosition());
-            holder.textureView.setOnClickListener(new ImageItemClick(this, holder));
+            holder.textureView.setOnClickListener(new TextureItemClick(this, holder));
         }
 
         @Override

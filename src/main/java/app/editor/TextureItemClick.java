@@ -6,12 +6,12 @@ import com.selvolor.typomate.MainActivity;
 
 import java.io.IOException;
 
-public class ImageItemClick implements View.OnClickListener {
+public class TextureItemClick implements View.OnClickListener {
 
     public final MainActivity.TextureAdapter adapter;
     public final MainActivity.TextureAdapter.TextureViewHolder holder;
 
-    public ImageItemClick(MainActivity.TextureAdapter textureAdapter, MainActivity.TextureAdapter.TextureViewHolder viewHolder) {
+    public TextureItemClick(MainActivity.TextureAdapter textureAdapter, MainActivity.TextureAdapter.TextureViewHolder viewHolder) {
         this.adapter = textureAdapter;
         this.holder = viewHolder;
     }
