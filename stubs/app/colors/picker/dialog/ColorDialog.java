@@ -6,7 +6,6 @@ package app.colors.picker.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 
