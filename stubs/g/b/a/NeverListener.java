@@ -6,6 +6,7 @@ package g.b.a;
 import android.view.View;
 
 import b.u.PreferencesHelper;
+import g.b.a.a.PreferenceKeys;
 
 /** "Never": stops the counting for good and closes the prompt. */
 public class NeverListener implements View.OnClickListener {
@@ -17,7 +18,7 @@ public class NeverListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PreferencesHelper.put(g.b.a.a.PreferenceKeys.DISABLED, true);
+        PreferencesHelper.put(PreferenceKeys.DISABLED, true);
         RateDialog.dialog.dismiss();
     }
 }

@@ -77,9 +77,12 @@ import com.bumptech.glide.Glide;
 
 import eu.dkaratzas.android.inapp.update.InAppUpdateManager;
 
+import g.b.a.CancelListener;
 import g.b.a.NeverListener;
+import g.b.a.NotNowListener;
 import g.b.a.RateDialog;
 import g.b.a.RatingListener;
+import g.b.a.a.PreferenceKeys;
 
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
@@ -288,12 +291,12 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
         // ahead of the getPreferences() and put() calls that follow.
         PreferencesHelper.preferences = getSharedPreferences((TextUtils.isEmpty(packageName) ? getPackageName() : packageName) + "_preferences",
                 MODE_PRIVATE);
-        String initializedKey = g.b.a.a.PreferenceKeys.INITIALIZED;
+        String initializedKey = PreferenceKeys.INITIALIZED;
         // On the very first run the count is set to 0 and the initialized flag to true. Later runs
         // keep counting from the stored value.
         if (!PreferencesHelper.getPreferences().getBoolean(initializedKey, false)) {
-            PreferencesHelper.put(g.b.a.a.PreferenceKeys.LAUNCH_COUNT, 0);
-            PreferencesHelper.put(g.b.a.a.PreferenceKeys.INITIALIZED, true);
+            PreferencesHelper.put(PreferenceKeys.LAUNCH_COUNT, 0);
+            PreferencesHelper.put(PreferenceKeys.INITIALIZED, true);
         }
         // Each onCreate replaces the static dialog with a new one for this activity, and the views
         // below are looked up in it.
@@ -312,10 +315,10 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
         rateDialog.notNowView.setBackground(getResources().getDrawable(rateDialog.notNowBackground));
         rateDialog.messageView.setText(rateDialog.message);
         // count opens and show the dialog once the count reaches the configured value
-        String disabledKey = g.b.a.a.PreferenceKeys.DISABLED;
+        String disabledKey = PreferenceKeys.DISABLED;
         // Once the disabled flag is set, the count stops rising and the prompt never shows again.
         if (!PreferencesHelper.getPreferences().getBoolean(disabledKey, false)) {
-            String launchCountKey = g.b.a.a.PreferenceKeys.LAUNCH_COUNT;
+            String launchCountKey = PreferenceKeys.LAUNCH_COUNT;
             PreferencesHelper.put(launchCountKey, PreferencesHelper.getPreferences().getInt(launchCountKey, 0) + 1);
             // Shows only when the stored count equals launchTimes exactly, not when it is at or
             // above it. With launchTimes = 3 the prompt appears on the third counted onCreate. The
@@ -326,9 +329,9 @@ public class Effects_list extends BaseActivity implements com.android.billingcli
         }
         // Listeners attached after show() still take effect, because input is delivered on the
         // main thread only after onCreate returns.
-        rateDialog.notNowView.setOnClickListener(new g.b.a.NotNowListener(rateDialog));
+        rateDialog.notNowView.setOnClickListener(new NotNowListener(rateDialog));
         rateDialog.neverView.setOnClickListener(new NeverListener(rateDialog));
-        RateDialog.dialog.setOnCancelListener(new g.b.a.CancelListener(rateDialog));
+        RateDialog.dialog.setOnCancelListener(new CancelListener(rateDialog));
         rateDialog.ratingBar.setOnRatingBarChangeListener(new RatingListener(rateDialog));
 
         new PressScaleAnimator(primemembers);
