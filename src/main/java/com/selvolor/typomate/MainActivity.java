@@ -68,8 +68,12 @@ import com.airbnb.lottie.TextDelegate;
 import com.airbnb.lottie.model.KeyPath;
 import com.airbnb.lottie.value.LottieValueCallback;
 import com.bumptech.glide.Glide;
+import app.downloader.DownloadStatus;
+import app.downloader.core.DownloaderCore;
 import app.downloader.internal.DownloadRunnable;
+import app.downloader.internal.RequestQueue;
 import app.download.DownloadRequest;
+import app.download.DownloadTask;
 import app.editor.AudioListClickListener;
 import app.editor.AdsListener;
 import app.editor.AnimationLoadListener;
@@ -367,25 +371,25 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         String pathToBeStored = myDir.getAbsolutePath();
         // If the current download runs, this call pauses it and returns. url and name are ignored
         // in that case.
-        if (app.downloader.DownloadStatus.RUNNING == app.downloader.internal.RequestQueue.getInstance().getStatus(downloadId)) {
-            app.download.DownloadTask task = app.downloader.internal.RequestQueue.getInstance().requests.get(downloadId);
+        if (DownloadStatus.RUNNING == RequestQueue.getInstance().getStatus(downloadId)) {
+            DownloadTask task = RequestQueue.getInstance().requests.get(downloadId);
             if (task != null) {
-                task.status = app.downloader.DownloadStatus.PAUSED;
+                task.status = DownloadStatus.PAUSED;
             }
             return;
         }
         // A paused download is re-queued and resubmitted under its old id. It is not restarted
         // with the new arguments.
-        if (app.downloader.DownloadStatus.PAUSED == app.downloader.internal.RequestQueue.getInstance().getStatus(downloadId)) {
-            app.download.DownloadTask task = app.downloader.internal.RequestQueue.getInstance().requests.get(downloadId);
+        if (DownloadStatus.PAUSED == RequestQueue.getInstance().getStatus(downloadId)) {
+            DownloadTask task = RequestQueue.getInstance().requests.get(downloadId);
             if (task != null) {
-                task.status = app.downloader.DownloadStatus.QUEUED;
-                task.setFuture(app.downloader.core.DownloaderCore.getInstance().executors.forDownloadTasks().submit(new DownloadRunnable(task)));
+                task.status = DownloadStatus.QUEUED;
+                task.setFuture(DownloaderCore.getInstance().executors.forDownloadTasks().submit(new DownloadRunnable(task)));
             }
             return;
         }
         DownloadRequest request = new DownloadRequest(url, name, pathToBeStored);
-        app.download.DownloadTask task = new app.download.DownloadTask(request);
+        DownloadTask task = new DownloadTask(request);
         task.completeCallback = new DownloadCompleteListener(this);
         task.progressCallback = new DownloadProgressListener(this);
         task.readyCallback = new DownloadReadyListener(this, name, pathToBeStored);
@@ -416,11 +420,11 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         // Only the String hash of the hex text is kept as the id. It is an int, so two different
         // requests can share it.
         task.downloadId = sb.toString().hashCode();
-        app.downloader.internal.RequestQueue queue = app.downloader.internal.RequestQueue.getInstance();
+        RequestQueue queue = RequestQueue.getInstance();
         queue.requests.put(task.downloadId, task);
-        task.status = app.downloader.DownloadStatus.QUEUED;
+        task.status = DownloadStatus.QUEUED;
         task.sequence = queue.counter.incrementAndGet();
-        task.setFuture(app.downloader.core.DownloaderCore.getInstance().executors.forDownloadTasks().submit(new DownloadRunnable(task)));
+        task.setFuture(DownloaderCore.getInstance().executors.forDownloadTasks().submit(new DownloadRunnable(task)));
         // downloadId is set only after submission and stays 0 until the first download.
         downloadId = task.downloadId;
     }
